@@ -1,0 +1,8 @@
+package at.jku.isse.designspace.typerefactor.matching.attribute;
+
+/**
+ * Common view of the attribute match kinds, compared by likeliness score.
+ */
+public interface AttrMatch {
+    double getLikeliness();
+}

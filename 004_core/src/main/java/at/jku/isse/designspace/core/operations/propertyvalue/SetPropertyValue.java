@@ -1,0 +1,63 @@
+package at.jku.isse.designspace.core.operations.propertyvalue;
+
+import at.jku.isse.designspace.core.exceptions.ArgumentException;
+import at.jku.isse.designspace.core.foundation.Value;
+import at.jku.isse.designspace.core.foundation.ValueKind;
+import at.jku.isse.designspace.core.model.Workspace;
+import at.jku.isse.designspace.core.operations.PropertyValueOperation;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
+public class SetPropertyValue extends PropertyValueOperation {
+
+	public Value oldValue;
+
+	public SetPropertyValue(long elementId, long propertyTypeId, Value oldValue, Value value, long folderId) {
+		super(elementId, propertyTypeId, value, folderId);
+		this.oldValue = oldValue;
+	}
+
+	public SetPropertyValue() {}
+	
+	/**
+	 * Ignored by Jackson so serialising the operation never calls this getter, which throws for
+	 * reference old values.
+	 */
+	@JsonIgnore
+	public Object getOldValueObject() {
+		// oldValue must be non-null; reference kinds need the workspace overload below.
+		if(this.oldValue.kind == ValueKind.REFERENCE) {
+			throw new ArgumentException("Reference old value requires a workspace to resolve.");
+		} else {
+			return this.oldValue.object;
+		}
+	}
+	
+	@JsonIgnore
+	public Object getOldValueObject(Workspace workspace) {
+		if(this.oldValue.kind == ValueKind.REFERENCE) {
+			// Reference values store the element id as a Long; any other object type fails this
+			// cast.
+			return workspace.getElement((Long) this.oldValue.object);
+		} else {
+			return this.oldValue.object;
+		}
+	}
+	
+	@Override
+	public String toString() {
+		return super.toString() + ", oldValue=" + this.oldValue;
+	}
+	
+	@Override
+	public String toShort() {
+		return "=";
+	}
+	
+	@Override
+	public String toPrettyString(Workspace workspace) {
+		// Prints oldValue resolved through the workspace, where toString prints the raw Value.
+		return super.toPrettyString(workspace) + ", oldValue=" + this.oldValue.getValue(workspace);
+	}
+
+}

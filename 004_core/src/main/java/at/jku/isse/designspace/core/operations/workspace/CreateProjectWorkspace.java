@@ -1,0 +1,17 @@
+package at.jku.isse.designspace.core.operations.workspace;
+
+/**
+ * Adds nothing to CreateWorkspace, so its toShort is just the flag pair, e.g. "-U+C".
+ */
+public class CreateProjectWorkspace extends CreateWorkspace {
+
+	public CreateProjectWorkspace(long workspaceId, String name,
+			long parentProjectWorkspaceId, boolean isAutoUpdate,
+			boolean isAutoCommit) {
+		super(workspaceId, name, parentProjectWorkspaceId, isAutoUpdate, isAutoCommit);
+	}
+	
+	public CreateProjectWorkspace() {
+		super();
+	}
+}

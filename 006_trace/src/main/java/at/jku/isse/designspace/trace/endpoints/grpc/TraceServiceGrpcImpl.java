@@ -1,0 +1,87 @@
+package at.jku.isse.designspace.trace.endpoints.grpc;
+
+import at.jku.isse.designspace.core.model.Folder;
+import at.jku.isse.designspace.core.model.Instance;
+import at.jku.isse.designspace.core.model.InstanceType;
+import at.jku.isse.designspace.core.model.Workspace;
+import at.jku.isse.designspace.endpoints.grpc.CommonService;
+import at.jku.isse.designspace.endpoints.grpc.Response;
+import at.jku.isse.designspace.endpoints.grpc.trace.GrpcTraceService;
+import at.jku.isse.designspace.endpoints.grpc.trace.TraceServiceGrpc;
+import at.jku.isse.designspace.trace.service.CallerTraceService;
+
+import io.grpc.stub.StreamObserver;
+
+import org.lognet.springboot.grpc.GRpcService;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * Registered as a gRPC service by the Spring gRPC starter, so Spring builds it and injects the
+ * trace service through this constructor.
+ */
+@GRpcService
+public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase {
+    @Autowired
+    public TraceServiceGrpcImpl(CallerTraceService traceService) {
+        // Registers this instance in CommonService.objectByName under its fully qualified class
+        // name, so it can be found there by that name.
+        CommonService.objectByName.put(this.getClass().getName(), this);
+    }
+
+    @Override
+    public void createTraceMatrix(GrpcTraceService.CreateTraceMatrixRequest request, StreamObserver<Response> responseObserver) {
+        // Every id in the request is resolved before use. Folders are fetched globally through
+        // Folder.GET, while the two instance types are looked up inside the requested workspace.
+        Workspace workspace = Workspace.GET(request.getWorkspaceId());
+        String rowName = request.getRowName();
+        String columnName = request.getColumnName();
+
+        Folder typesFolder = Folder.GET(request.getTypesFolderId());
+        Folder rowFolder = Folder.GET(request.getRowFolderId());
+        Folder columnFolder = Folder.GET(request.getColumnFolderId());
+        InstanceType rowInstanceType = workspace.getInstanceType(request.getRowInstanceTypeId());
+        InstanceType columnInstanceType = workspace.getInstanceType(request.getColumnInstanceTypeId());
+        Folder tracesFolder = Folder.GET(request.getTracesFolderId());
+    }
+
+    @Override
+    public void setTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
+        Workspace workspace = Workspace.GET(request.getWorkspaceId());
+        String matrixName = request.getFromName();
+        // from and to are resolved by id in the workspace that was looked up above.
+        Instance from = workspace.getInstance(request.getFromInstanceId());
+        Instance to = workspace.getInstance(request.getToInstanceId());
+    }
+
+    @Override
+    public void setNotTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
+        Workspace workspace = Workspace.GET(request.getWorkspaceId());
+        String matrixName = request.getFromName();
+        Instance from = workspace.getInstance(request.getFromInstanceId());
+        Instance to = workspace.getInstance(request.getToInstanceId());
+    }
+
+    @Override
+    public void setPredictedTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
+        Workspace workspace = Workspace.GET(request.getWorkspaceId());
+        String matrixName = request.getFromName();
+        Instance from = workspace.getInstance(request.getFromInstanceId());
+        Instance to = workspace.getInstance(request.getToInstanceId());
+    }
+
+    @Override
+    public void setPredictedNotTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
+        Workspace workspace = Workspace.GET(request.getWorkspaceId());
+        String matrixName = request.getFromName();
+        Instance from = workspace.getInstance(request.getFromInstanceId());
+        Instance to = workspace.getInstance(request.getToInstanceId());
+    }
+
+    @Override
+    public void setUndefinedTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
+        Workspace workspace = Workspace.GET(request.getWorkspaceId());
+        String matrixName = request.getFromName();
+        Instance from = workspace.getInstance(request.getFromInstanceId());
+        Instance to = workspace.getInstance(request.getToInstanceId());
+    }
+}
