@@ -40,21 +40,21 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
         super();
 
         columnName = new TreeTableColumn<>("Workspace Name");
-        columnName.setCellValueFactory(cellData -> cellData.getValue().nameProperty);
+        columnName.setCellValueFactory(cellData -> ((WorkspaceTreeItem) cellData.getValue()).nameProperty);
         getColumns().add(columnName);
 
         if(showDetails) {
             columnIsAutoUpdate = new TreeTableColumn<>("isAutoUpdate");
             columnIsAutoUpdate.setPrefWidth(90);
-            columnIsAutoUpdate.setCellValueFactory(cellData -> cellData.getValue().isAutoUpdateProperty);
+            columnIsAutoUpdate.setCellValueFactory(cellData -> ((WorkspaceTreeItem) cellData.getValue()).isAutoUpdateProperty);
 
             columnIsAutoCommit = new TreeTableColumn<>("isAutoCommit");
             columnIsAutoCommit.setPrefWidth(90);
-            columnIsAutoCommit.setCellValueFactory(cellData -> cellData.getValue().isAutoCommitProperty);
+            columnIsAutoCommit.setCellValueFactory(cellData -> ((WorkspaceTreeItem) cellData.getValue()).isAutoCommitProperty);
 
             columnId = new TreeTableColumn<>("Id");
             columnId.setPrefWidth(60);
-            columnId.setCellValueFactory(cellData -> cellData.getValue().idProperty.asObject());
+            columnId.setCellValueFactory(cellData -> ((WorkspaceTreeItem) cellData.getValue()).idProperty.asObject());
 
             getColumns().addAll(columnIsAutoUpdate, columnIsAutoCommit,columnId);
             // The name column takes whatever width the three detail columns leave, so the columns
@@ -119,7 +119,7 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
     }
 
     public Workspace getSelected() {
-        WorkspaceTreeItem treeItem = getSelectionModel().getSelectedItem();
+        WorkspaceTreeItem treeItem = (WorkspaceTreeItem) getSelectionModel().getSelectedItem();
         if(treeItem == null)
             return null;
 
@@ -142,7 +142,7 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
     //
 
     public void onCreateClick(ActionEvent event) {
-        WorkspaceTreeItem parentWorkspaceTreeItem = getSelectionModel().selectedItemProperty().get();
+        WorkspaceTreeItem parentWorkspaceTreeItem = (WorkspaceTreeItem) getSelectionModel().selectedItemProperty().get();
         if(parentWorkspaceTreeItem == null)
             return;
 
@@ -181,7 +181,7 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
     }
 
     public void onModifyClick(ActionEvent event){
-        WorkspaceTreeItem item = getSelectionModel().selectedItemProperty().get();
+        WorkspaceTreeItem item = (WorkspaceTreeItem) getSelectionModel().selectedItemProperty().get();
         if(item == null)
             return;
 
@@ -206,7 +206,7 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
     }
 
     public void onDeleteClick(ActionEvent event) {
-        WorkspaceTreeItem item = getSelectionModel().selectedItemProperty().get();
+        WorkspaceTreeItem item = (WorkspaceTreeItem) getSelectionModel().selectedItemProperty().get();
         if(item == null)
             return;
 
