@@ -149,7 +149,7 @@ public class Element {
 			workspace.accessedElements.put(element.id, element);
 
 		element.name = name;
-		element.instanceType = workspace.its(instanceType);
+		element.instanceType = workspace == null ? instanceType : workspace.its(instanceType);
 		element.folder = folder;
 
 		element.isDeleted = isDeleted;
@@ -223,7 +223,7 @@ public class Element {
 
 	protected Operation getOperationAt(long time) {
 		var operation = lastOperation;
-		while(operation!=null && operation.time < time)
+		while(operation!=null && operation.time > time)
 			operation = operation.previousOperation;
 		return operation;
 	}
@@ -233,10 +233,11 @@ public class Element {
 	 * and only then a fresh property. A fresh property is created only if the instance type
 	 * declares the property type, otherwise an ArgumentException is thrown.
 	 */
-	public Property getProperty(@NonNull PropertyType propertyType) {
-		var property = accessedProperties.get(propertyType.id);
+	@SuppressWarnings("unchecked")
+	public <T extends Property> T getProperty(@NonNull PropertyType propertyType) {
+		Property property = accessedProperties.get(propertyType.id);
 		if(property!=null)
-			return property;
+			return (T) property;
 
 		if (workspace != null) {
 			var ws = workspace.parentWorkspace;
@@ -256,7 +257,7 @@ public class Element {
 						if (property.lastOperation == null && parentProperty.lastOperation != null)
 							property = null;
 						accessedProperties.put(propertyType.id, property);
-						return property;
+						return (T) property;
 					}
 				}
 				ws = ws.parentWorkspace;
@@ -272,7 +273,7 @@ public class Element {
 		property = createProperty(propertyType);
 		accessedProperties.put(propertyType.id, property);
 
-		return property;
+		return (T) property;
 	}
 
 	@Deprecated
@@ -340,9 +341,10 @@ public class Element {
 	 ** Operations on SingleProperty value
 	 ***********************************************************************************************/
 
-	public Object get(PropertyType propertyType){
+	@SuppressWarnings("unchecked")
+	public <T> T get(PropertyType propertyType){
 		Property property = getProperty(propertyType);
-		return property.get();
+		return (T) property.get();
 	}
 	//convenience method to cast automatically
 	public long getInteger(PropertyType propertyType) { return  (long) get(propertyType); }
@@ -381,7 +383,7 @@ public class Element {
 
 		switch (propertyType.getCardinality()) {
 		case MAP:
-			return ((MapProperty<Object, Object>)property).get(key);
+			return ((MapProperty<Object>)property).get(key);
 		default:
 			throw new ArgumentException("Element::get(index) cannot be used with %s PropertyType", propertyType.getCardinality());
 		}
@@ -474,7 +476,7 @@ public class Element {
 		case LIST:
 			return ((ListProperty<Object>)property).setP((List<Object>)value);
 		case MAP:
-			return ((MapProperty<Object, Object>)property).setP((Map<Object, Object>)value);
+			return ((MapProperty<Object>)property).setP((Map<Key, Object>)value);
 
 		default:
 			throw new ArgumentException("Element::set(value) cannot be used with %s PropertyType", propertyType.getCardinality());
@@ -577,7 +579,7 @@ public class Element {
 
 		switch (propertyType.getCardinality()) {
 		case MAP:
-			return ((MapProperty<Object, Object>)property).addP(key, value);
+			return ((MapProperty<Object>)property).addP(key, value);
 
 		default:
 			throw new ArgumentException("Element::add(key,value) cannot be used with %s PropertyType", propertyType.getCardinality());
@@ -616,7 +618,7 @@ public class Element {
 		case LIST:
 			return ((ListProperty<Object>)property).removeP(value);
 		case MAP:
-			return ((MapProperty<Object, Object>)property).removeP(value);
+			return ((MapProperty<Object>)property).removeP(value);
 
 		default:
 			throw new ArgumentException("Element::remove(value) cannot be used with %s PropertyType", propertyType.getCardinality());
@@ -657,7 +659,7 @@ public class Element {
 
 		switch (propertyType.getCardinality()) {
 		case MAP:
-			return ((MapProperty<Object, Object>)property).removeP(key);
+			return ((MapProperty<Object>)property).removeP(key);
 
 		default:
 			throw new ArgumentException("Element::remove(key) cannot be used with %s PropertyType", propertyType.getCardinality());
@@ -683,7 +685,7 @@ public class Element {
 		case LIST:
 			return ((ListProperty<Object>)property).clearP();
 		case MAP:
-			return ((MapProperty<Object, Object>)property).clearP();
+			return ((MapProperty<Object>)property).clearP();
 
 		default:
 			throw new ArgumentException("Element::clear() cannot be used with %s PropertyType", propertyType.getCardinality());

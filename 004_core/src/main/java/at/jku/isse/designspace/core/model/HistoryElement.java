@@ -5,11 +5,14 @@ import at.jku.isse.designspace.core.foundation.Key;
 public class HistoryElement {
 
 	Element element = null;
+	Element source = null;
 	Operation currentOperation = null;
 
 	public HistoryElement(Element element) {
-		// This stores the result of reconstruct(null), not the element passed in.
+		// This stores the result of reconstruct(null), not the element passed in; the properties'
+		// histories are read from the element passed in.
 		this.element = element.reconstruct(null);
+		this.source = element;
 	}
 	/**
 	 * The time argument is ignored. The reconstructed element's deleted flag is returned.
@@ -22,7 +25,7 @@ public class HistoryElement {
 	 * operation every time.
 	 */
 	public HistoryProperty getProperty(PropertyType propertyType) {
-		return new HistoryProperty(element, propertyType);
+		return new HistoryProperty(source, propertyType);
 	}
 	public Object get(PropertyType propertyType, long time) {
 		return getProperty(propertyType).get(time);

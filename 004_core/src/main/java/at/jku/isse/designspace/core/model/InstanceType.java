@@ -221,7 +221,7 @@ public class InstanceType extends Element {
 	@Override
 	protected void deleteL() {
 		// remove this type as sub type from all super types
-		for(InstanceType superType : this.superType) {
+		for(InstanceType superType : new HashSet<>(this.superType)) {
 			superType.removeL(SUB_TYPES, this);
 		}
 		this.setL(SUPER_TYPE, null);
@@ -367,7 +367,7 @@ public boolean isVersionOf(InstanceType instanceType) {
 		PropertyType propertyType = workspace.getPropertyType(propertyTypeId);
 		if(propertyType == null) {
 			for(InstanceType type : superType) {
-				if(instanceType.hasPropertyType(Long.valueOf(propertyTypeId)))
+				if(type.hasPropertyType(Long.valueOf(propertyTypeId)))
 					return type.getPropertyType(propertyTypeId);
 			}
 		}
@@ -612,13 +612,13 @@ public boolean isVersionOf(InstanceType instanceType) {
 		
 		// execute
 		try {
-			deleteL();
+			propertyType.deleteL();
 		} finally {
 			workspace.declareLastElementOperationAsExternal();
 		}
 		
 		// add delete operation
-		this.addExternalElementOperation(new DeletePropertyType(id, propertyType.folder.getId()));
+		this.addExternalElementOperation(new DeletePropertyType(propertyType.id, propertyType.folder.getId()));
 		
 		// remove old mappings
 		this.removeL(PROPERTY_TYPES, Key.of(propertyType.name));
@@ -706,6 +706,9 @@ public boolean isVersionOf(InstanceType instanceType) {
 	
 	@Override
 	protected boolean setL(PropertyType propertyType, Object value) {
+		// SUPER_TYPE is a set: a single supertype, or null for none, replaces the whole set.
+		if(propertyType == SUPER_TYPE && !(value instanceof Collection))
+			value = value == null ? new HashSet<>() : new HashSet<>(Set.of(value));
 		return super.setL(propertyType, value);
 	}
 	
@@ -743,6 +746,10 @@ public boolean isVersionOf(InstanceType instanceType) {
 		
 		if(propertyType == SUB_TYPES) {
 			subTypes.remove((InstanceType) value);
+		}
+		
+		if(propertyType == SUPER_TYPE && superType != null) {
+			superType.remove((InstanceType) value);
 		}
 		
 		return super.removeL(propertyType, value);

@@ -189,7 +189,7 @@ public abstract class Property<T>
     protected Operation getOperationAt(long time)
     {
         Operation operation = lastOperation;
-        while ((operation != null) && (operation.time < time)) operation = operation.previousOperation;
+        while ((operation != null) && (operation.time > time)) operation = operation.previousOperation;
         return operation;
     }
 

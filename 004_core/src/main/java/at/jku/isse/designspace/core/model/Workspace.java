@@ -205,9 +205,10 @@ public abstract class Workspace extends Element {
      * translates a given element in this workspace.
      * we cannot use GET(elementId) because we need to take parents modified elements into account
      */
-    public Element getElement(long id) {
+    @SuppressWarnings("unchecked")
+    public <T extends Element> T getElement(long id) {
         Element element = accessedElements.get(id); //look first up in my own workspace
-        if (element != null) return element;
+        if (element != null) return (T) element;
         // check in parent workspaces, starting with the direct parent and moving up to the root
         Workspace ws = parentWorkspace;
         while (ws != null) {
@@ -221,7 +222,7 @@ public abstract class Workspace extends Element {
             // Returns null if no ancestor holds the element.
             if (parentElement != null && parentElement.cachedAtTime < parentUpdateTime) { // reconstruct element if it was older than when i updated to the state of the parent workspace
                 // Meta elements are returned as they are instead of being reconstructed.
-                if (parentElement instanceof MetaType || parentElement instanceof MetaProperty) { return parentElement; // we directly return the existing meta element to not have the language meta-elements being reconstructed
+                if (parentElement instanceof MetaType || parentElement instanceof MetaProperty) { return (T) parentElement; // we directly return the existing meta element to not have the language meta-elements being reconstructed
                 } else { // not a meta Element that does not change
                     element = parentElement.reconstruct(this);
                     // Ancestor changes made after the last sync are undone, so this workspace
@@ -230,7 +231,7 @@ public abstract class Workspace extends Element {
                     element.lastOperation = element.playBackward(element.lastOperation, parentUpdateTime); // go to state where we have seen the parent workspace changes
                     if (element.lastOperation == null)
                         element = null;//due to some inconsistencies in the operations, it happens that the element does not exist in this workspace. So we just pretend it was deleted in my workspace
-                    return element;
+                    return (T) element;
                 }
             }
             ws = ws.parentWorkspace;

@@ -598,7 +598,7 @@ public class ChangeService {
 				break;
 			case DELETEPROPERTYTYPE:
 				DeletePropertyType deletePropertyType = operation.getDeletePropertyType();
-				workspace.getInstanceType(getId(deletePropertyType.getId())).deletePropertyType(workspace.getPropertyType(getId(deletePropertyType.getId())));
+				workspace.getPropertyType(getId(deletePropertyType.getId())).getOwnerInstanceType().deletePropertyType(workspace.getPropertyType(getId(deletePropertyType.getId())));
 				break;
 			case CREATEFOLDER:
 				CreateFolder createFolder = operation.getCreateFolder();
