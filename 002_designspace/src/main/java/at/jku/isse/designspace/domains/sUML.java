@@ -336,10 +336,10 @@ public class sUML {
 		
 		// set properties for sequence diagram types
 		// SCENARIO_TYPE_V2 has only the containment properties it inherits, thus nothing more to do for it
-		MESSAGE_TYPE_V2.createOpposingPropertyType("receiver", Cardinality.SINGLE, LIFELINE_TYPE_V2.createPropertyType("sentMessages", Cardinality.LIST, MESSAGE_TYPE_V2));
+		MESSAGE_TYPE_V2.createOpposingPropertyType("sender", Cardinality.SINGLE, LIFELINE_TYPE_V2.createPropertyType("sentMessages", Cardinality.LIST, MESSAGE_TYPE_V2));
 		// Both message collections on a lifeline use LIST, while the other multi-valued properties
 		// in this file use SET.
-		MESSAGE_TYPE_V2.createOpposingPropertyType("sender", Cardinality.SINGLE, LIFELINE_TYPE_V2.createPropertyType("receivedMessages", Cardinality.LIST, MESSAGE_TYPE_V2));
+		MESSAGE_TYPE_V2.createOpposingPropertyType("receiver", Cardinality.SINGLE, LIFELINE_TYPE_V2.createPropertyType("receivedMessages", Cardinality.LIST, MESSAGE_TYPE_V2));
 		// Added on UMLClassifier, so every classifier subtype in V2 gains "lifelines". That
 		// includes classes, containers and UMLLifeline itself.
 		LIFELINE_TYPE_V2.createOpposingPropertyType("classifier", Cardinality.SINGLE, CLASSIFIER_TYPE_V2.createPropertyType("lifelines", Cardinality.SET, LIFELINE_TYPE_V2));

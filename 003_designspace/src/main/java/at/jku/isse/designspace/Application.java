@@ -1,0 +1,47 @@
+package at.jku.isse.designspace;
+
+import at.jku.isse.designspace.domains.Demo;
+import at.jku.isse.designspace.domains.EARS;
+import at.jku.isse.designspace.domains.Java;
+import at.jku.isse.designspace.domains.STA;
+import at.jku.isse.designspace.domains.sUML;
+import org.springframework.boot.Banner;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.ApplicationListener;
+import org.springframework.core.env.Environment;
+
+import java.io.PrintStream;
+
+/**
+ * The base of every starter: builds the model the programs serve, and is the Spring Boot
+ * application whose scan of at.jku.isse.designspace finds the services.
+ */
+@SpringBootApplication
+public class Application implements ApplicationListener<ApplicationReadyEvent> {
+
+	/**
+	 * Builds the core model and the demo languages with their users and tools.
+	 */
+	public static void onInit(String[] args) {
+		at.jku.isse.designspace.core.model.DesignSpace.init();
+		Demo.buildTypes();
+		EARS.buildTypes();
+		sUML.buildTypes();
+		STA.buildTypes();
+		Java.buildTypes();
+	}
+
+	@Override
+	public void onApplicationEvent(ApplicationReadyEvent event) {
+	}
+
+	public static class CustomBanner implements Banner {
+		@Override
+		public void printBanner(Environment environment, Class<?> sourceClass, PrintStream out) {
+			out.println();
+			out.println("  DesignSpace");
+			out.println();
+		}
+	}
+}
