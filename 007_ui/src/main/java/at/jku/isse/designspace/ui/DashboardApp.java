@@ -68,6 +68,18 @@ public class DashboardApp extends Application {
         dashboardController.refresh();
     }
 
+    /**
+     * Starts the dashboard on a thread of its own when a display is present, so that a server
+     * without one still runs headless; call it once the model is built (`launch` runs once per
+     * JVM). Returns whether it started.
+     */
+    public static boolean launchIfDisplay() {
+        String os = System.getProperty("os.name");
+        boolean display = os.startsWith("Windows") || os.startsWith("Mac") || System.getenv("DISPLAY") != null || System.getenv("WAYLAND_DISPLAY") != null;
+        if (display) new Thread(() -> launch(DashboardApp.class), "dashboard").start();
+        return display;
+    }
+
     public static void main(String[] args) {
         launch();
     }
