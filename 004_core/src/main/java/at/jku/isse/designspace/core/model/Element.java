@@ -461,7 +461,7 @@ public class Element {
 	protected boolean setL(PropertyType propertyType, Object value) {
 		if (propertyType == NAME)
 			name = (String)value;
-		else if (propertyType == FOLDER)
+		else if (propertyType == FOLDER && value != null) // the operations recorded below read the folder
 			folder = (Folder)value;
 		else if (propertyType == INSTANCE_OF)
 			instanceType = (InstanceType) value;
