@@ -57,7 +57,7 @@ public class JavaCodeGenerator {
                 .filter(t -> !t.isDeleted())
                 .sorted(Comparator.comparing(InstanceType::getName))
                 .collect(Collectors.toList());
-        Path packageDir = targetDir.orElse(Path.of("")).resolve(packageName.replace('.', '/'));
+        Path packageDir = targetDir.orElse(Path.of(System.getProperty("user.dir"))).resolve(packageName.replace('.', '/'));
         try {
             Files.createDirectories(packageDir);
             for (InstanceType instanceType : instanceTypes) {
