@@ -25,6 +25,7 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
 
     public AdminServer() {
         System.out.println("Grpc AdminServer starting...");
+        CommonService.objectByName.put(this.getClass().getName(), this);
     }
 
     private static HashSet<StreamObserver<Changes>> responseAdminObservers = new HashSet<>();
@@ -131,8 +132,10 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
         }
 
         Changes data = ChangeService.buildChanges(workspace, changes);
-        responseObserver.onNext(data);
-        responseObserver.onCompleted();
+        if (responseObserver != null) {
+            responseObserver.onNext(data);
+            responseObserver.onCompleted();
+        }
 
         CommonService.capture(request);
 

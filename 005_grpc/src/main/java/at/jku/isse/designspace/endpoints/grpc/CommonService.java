@@ -93,6 +93,7 @@ public class CommonService {
             persistencePath = System.getProperty("user.dir", "") + persistencePath.replace('/', '\\');
 
             capturePath = props.getProperty("capturePath","");
+            captureFileName = props.getProperty("captureFileName");
 
             captureInstanceTypes = Boolean.parseBoolean(props.getProperty("captureInstanceTypes","false").trim());
             captureInstances = Boolean.parseBoolean(props.getProperty("captureInstances","false").trim());

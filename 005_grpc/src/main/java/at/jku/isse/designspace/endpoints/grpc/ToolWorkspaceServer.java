@@ -28,6 +28,7 @@ public class ToolWorkspaceServer extends ToolWorkspaceServiceGrpc.ToolWorkspaceS
 
 	public ToolWorkspaceServer() {
 		System.out.println("Grpc ToolServer starting...");
+		CommonService.objectByName.put(this.getClass().getName(), this);
 		
 	}	
 	
