@@ -165,7 +165,7 @@ public class DesignSpaceJSON {
                     if (cit.superInstanceTypeId > 0 && !created.contains(cit.superInstanceTypeId)) {
                         InstanceType instanceType = workspace.getInstanceType(cit.superInstanceTypeId);
                         addRequiredTypes(instanceType);
-                        created.add(cit.instanceTypeId);
+                        created.add(cit.superInstanceTypeId);
                     }
                     continue;
                 } else if (operation instanceof ModifyInstanceType) {

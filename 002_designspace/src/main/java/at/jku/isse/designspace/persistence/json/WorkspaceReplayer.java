@@ -148,10 +148,10 @@ public class WorkspaceReplayer {
                 }
                 else if (operation instanceof ModifyWorkspace modifyWorkspace) {
                     Workspace parent = getWorkspace(modifyWorkspace.parentWorkspaceId, workspace);
-                    Workspace.GET(modifyWorkspace.elementId).modify(modifyWorkspace.name, parent, modifyWorkspace.isAutoUpdate, modifyWorkspace.isAutoCommit);
+                    ((Workspace) getElement(modifyWorkspace.elementId)).modify(modifyWorkspace.name, parent, modifyWorkspace.isAutoUpdate, modifyWorkspace.isAutoCommit);
                 }
                 else if (operation instanceof DeleteWorkspace deleteWorkspace) {
-                    Workspace.GET(deleteWorkspace.elementId).delete();
+                    getElement(deleteWorkspace.elementId).delete();
                 }
                 else if (operation instanceof CreateInstance createInstance) {
                     // The instance type may live in a required language workspace. Its json id is
@@ -242,7 +242,7 @@ public class WorkspaceReplayer {
                     // getPropertyType is called with a null instance type and can only answer from
                     // the map.
                     if (createPropertyType.opposingPropertyTypeId < 0) {
-                        jsonId2Element.put(createPropertyType.elementId, instanceType.createPropertyType(createPropertyType.name, createPropertyType.cardinality, getInstanceType(createPropertyType.languageWorkspaceId, createPropertyType.referencedInstanceTypeId)));
+                        jsonId2Element.put(createPropertyType.elementId, instanceType.createPropertyType(createPropertyType.name, createPropertyType.cardinality, getInstanceType(createPropertyType.referencedInstanceTypeId)));
                     }
                     else if (createPropertyType.isContainer) {
                         jsonId2Element.put(createPropertyType.elementId, instanceType.createContainingPropertyType(createPropertyType.name, createPropertyType.cardinality, getPropertyType(null, createPropertyType.opposingPropertyTypeId)));
@@ -261,28 +261,28 @@ public class WorkspaceReplayer {
                     jsonId2Element.put(createFolder.elementId, Folder.create(createFolder.name, getFolder(createFolder.parentFolderId)));
                 }
                 else if (operation instanceof ModifyFolder modifyFolder) {
-                    Folder.GET(modifyFolder.elementId).modify(modifyFolder.name, getFolder(modifyFolder.parentFolderId));
+                    ((Folder) getElement(modifyFolder.elementId)).modify(modifyFolder.name, getFolder(modifyFolder.parentFolderId));
                 }
                 else if (operation instanceof DeleteFolder deleteFolder) {
-                    Folder.GET(deleteFolder.elementId).delete();
+                    getElement(deleteFolder.elementId).delete();
                 }
                 else if (operation instanceof CreateTool createTool) {
                     jsonId2Element.put(createTool.elementId, Tool.create(createTool.name, getLanguageWorkspace(createTool.languageWorkspaceId)));
                 }
                 else if (operation instanceof ModifyTool modifyTool) {
-                    Tool.GET(modifyTool.elementId).modify(modifyTool.name, getLanguageWorkspace(modifyTool.languageWorkspaceId));
+                    ((Tool) getElement(modifyTool.elementId)).modify(modifyTool.name, getLanguageWorkspace(modifyTool.languageWorkspaceId));
                 }
                 else if (operation instanceof DeleteTool deleteTool) {
-                    Tool.GET(deleteTool.elementId).delete();
+                    getElement(deleteTool.elementId).delete();
                 }
                 else if (operation instanceof CreateUser createUser) {
                     jsonId2Element.put(createUser.elementId, User.create(createUser.name));
                 }
                 else if (operation instanceof ModifyUser modifyUser) {
-                    User.GET(modifyUser.elementId).modify(modifyUser.name);
+                    ((User) getElement(modifyUser.elementId)).modify(modifyUser.name);
                 }
                 else if (operation instanceof DeleteUser deleteUser) {
-                    User.GET(deleteUser.elementId).delete();
+                    getElement(deleteUser.elementId).delete();
                 }
                 else {
                     // Any other operation stops the replay. Operations already applied from the
