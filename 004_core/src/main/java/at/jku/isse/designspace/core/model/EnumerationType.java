@@ -2,6 +2,7 @@ package at.jku.isse.designspace.core.model;
 
 import at.jku.isse.designspace.core.exceptions.ArgumentException;
 import at.jku.isse.designspace.core.exceptions.UnimplementedException;
+import at.jku.isse.designspace.core.operations.element.CreateInstance;
 import at.jku.isse.designspace.core.operations.type.CreateEnumerationType;
 import at.jku.isse.designspace.core.operations.type.DeleteEnumerationType;
 
@@ -18,8 +19,12 @@ public class EnumerationType extends InstanceType {
 
 	protected EnumerationType(Workspace workspace, String name, List<String> literalNames, Folder folder) {
 		super(workspace, TYPE, name, TYPE, folder);
-		for (String literalName : literalNames)
-			Instance.create(workspace, this, literalName, folder);
+		// The literals' create operations stay internal to the CreateEnumerationType, which
+		// creates the literals again wherever it is replayed.
+		for (String literalName : literalNames) {
+			Instance literal = new Instance(workspace, this, literalName, folder);
+			literal.addElementOperation(new CreateInstance(literal.id, literalName, id, workspace.id, folder.id));
+		}
 	}
 	protected EnumerationType() {}
 	public static EnumerationType create(Workspace workspace, String name, List<String> literals, Folder folder) {
@@ -30,8 +35,8 @@ public class EnumerationType extends InstanceType {
 		if(literals.size() == 0) throw new ArgumentException("EnumerationType '%s' must have at least one literal",name);
 
 		EnumerationType enumerationType = new EnumerationType(workspace, name, literals, folder);
-		// The literal instances record their own create operations inside the constructor, so this
-		// operation is added after theirs.
+		// The literal instances' create operations, recorded in the constructor, become internal
+		// operations of this one.
 		enumerationType.addExternalElementOperation(new CreateEnumerationType(enumerationType.id, name, literals, workspace.id, folder.id));
 		return enumerationType;
 	}
