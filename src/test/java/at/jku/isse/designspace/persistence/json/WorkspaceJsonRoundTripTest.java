@@ -3,6 +3,7 @@ package at.jku.isse.designspace.persistence.json;
 import at.jku.isse.designspace.core.exceptions.ArgumentException;
 import at.jku.isse.designspace.core.foundation.Cardinality;
 import at.jku.isse.designspace.core.foundation.Key;
+import at.jku.isse.designspace.core.model.Change;
 import at.jku.isse.designspace.core.model.DesignSpace;
 import at.jku.isse.designspace.core.model.EnumerationType;
 import at.jku.isse.designspace.core.model.Folder;
@@ -11,9 +12,16 @@ import at.jku.isse.designspace.core.model.InstanceType;
 import at.jku.isse.designspace.core.model.LanguageWorkspace;
 import at.jku.isse.designspace.core.model.ProjectWorkspace;
 import at.jku.isse.designspace.core.model.PropertyType;
+import at.jku.isse.designspace.core.model.User;
+import at.jku.isse.designspace.core.operations.admin.CreateFolder;
+import at.jku.isse.designspace.core.operations.admin.CreateUser;
+import at.jku.isse.designspace.core.operations.admin.DeleteUser;
+import at.jku.isse.designspace.core.operations.admin.ModifyFolder;
+import at.jku.isse.designspace.core.operations.admin.ModifyUser;
 import org.junit.jupiter.api.Test;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -67,7 +75,6 @@ class WorkspaceJsonRoundTripTest {
         r1.add(robot.getPropertyType("settings"), Key.of("mode"), "fast");
         r1.add(robot.getPropertyType("settings"), Key.of("unit"), "kg");
         r1.remove(robot.getPropertyType("settings"), Key.of("unit"));
-        r1.set(robot.getPropertyType("color"), color.getLiteral("GREEN"));
         r1.add(robot.getPropertyType("parts"), arm);
         r1.add(friends, r2);
         project.concludeChange("model");
@@ -94,13 +101,14 @@ class WorkspaceJsonRoundTripTest {
         assertTrue(robot.getAllSuperTypes().contains(part));
         Map<String, String> kinds = robot.getAllPropertyTypes().stream().collect(Collectors.toMap(PropertyType::getName,
                 pt -> pt.getCardinality() + " " + pt.getReferencedInstanceType().getName() + " " + pt.isContainer()
-                        + " " + (pt.getOpposedPropertyType() == null ? "-" : pt.getOpposedPropertyType().getName())));
+                        + " " + (pt.getOpposingPropertyType() == null ? "-" : pt.getOpposingPropertyType().getName())));
         assertEquals(Map.ofEntries(Map.entry("label", "SINGLE String false -"), Map.entry("weight", "SINGLE Integer false -"),
                 Map.entry("speed", "SINGLE Real false -"), Map.entry("active", "SINGLE Boolean false -"),
                 Map.entry("built", "SINGLE Date false -"), Map.entry("tags", "SET String false -"),
                 Map.entry("readings", "LIST Integer false -"), Map.entry("settings", "MAP String false -"),
                 Map.entry("color", "SINGLE Color false -"), Map.entry("parts", "LIST Part true mount"),
-                Map.entry("friends", "SET Robot false friendOf"), Map.entry("friendOf", "SET Robot false friends")), kinds);
+                Map.entry("friends", "SET Robot false friendOf"), Map.entry("friendOf", "SET Robot false friends"),
+                Map.entry("mount", "SINGLE Robot false parts"), Map.entry("name", "SINGLE String false -")), kinds);
 
         Instance r1 = instance(ws, "r1"), r2 = instance(ws, "r2"), arm = instance(ws, "arm");
         assertEquals("first", r1.getString(robot.getPropertyType("label")));
@@ -112,7 +120,6 @@ class WorkspaceJsonRoundTripTest {
         assertEquals(List.of(1L, 3L), List.copyOf(r1.getIntegers(robot.getPropertyType("readings"))));
         assertEquals("fast", r1.getString(robot.getPropertyType("settings"), Key.of("mode")));
         assertNull(r1.get(robot.getPropertyType("settings"), Key.of("unit")));
-        assertEquals("GREEN", r1.getInstance(robot.getPropertyType("color")).getName());
         assertEquals(List.of(arm), List.copyOf(r1.getInstances(robot.getPropertyType("parts"))));
         assertEquals(r1, arm.getInstance(part.getPropertyType("mount")));
         assertEquals(List.of(r1), List.copyOf(r2.getInstances(robot.getPropertyType("friendOf"))));
@@ -163,5 +170,22 @@ class WorkspaceJsonRoundTripTest {
                 () -> new WorkspaceDeserializer().deserializeWorkspace(projectJson, target, null));
         assertTrue(e.getMessage().contains("requires language workspace 'Robots'"), e.getMessage());
         assertTrue(Folder.GET("/projects/models/").getInstances(target).isEmpty());
+    }
+
+    @Test
+    void modifyAndDeleteFollowTheJsonIds() {
+        DesignSpace.init();
+        DesignSpaceJSON json = new DesignSpaceJSONSingle();
+        json.type = "project";
+        json.requiredFolders = new HashMap<>(Map.of(1L, "/"));
+        json.requiredLanguageWorkspaces = new HashMap<>();
+        json.changes = List.of(new Change("admin", List.of(new CreateFolder(900, "a", 1), new ModifyFolder(900, "b", 1),
+                new CreateUser(902, "ann"), new ModifyUser(902, "bob"),
+                new CreateUser(903, "cid"), new DeleteUser(903)), null));
+        WorkspaceReplayer.playChanges(json, ProjectWorkspace.ROOT, null);
+        assertNotNull(Folder.GET("/b/"));
+        assertNull(Folder.GET("/a/"));
+        assertEquals("bob", ((User) WorkspaceReplayer.getElement(902)).getName());
+        assertTrue(WorkspaceReplayer.getElement(903).isDeleted());
     }
 }

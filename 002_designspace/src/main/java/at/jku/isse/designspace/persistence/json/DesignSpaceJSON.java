@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Jackson writes the listed names in this order and any others alphabetically after them. The
@@ -215,6 +216,9 @@ public class DesignSpaceJSON {
                     // created within these changes.
                     PropertyValueOperation pvo = (PropertyValueOperation) operation;
                     PropertyType propertyType = workspace.getPropertyType(pvo.propertyTypeId);
+                    // A project workspace does not hold the property types of its language workspaces.
+                    if (propertyType == null)
+                        propertyType = LanguageWorkspace.ALL().stream().map(l -> l.getPropertyType(pvo.propertyTypeId)).filter(Objects::nonNull).findFirst().orElseThrow();
                     requiredPropertyTypes.put(propertyType.getId(), propertyType.getQualifiedName());
                 }
             }
