@@ -5,13 +5,10 @@ import at.jku.isse.designspace.domains.EARS;
 import at.jku.isse.designspace.domains.Java;
 import at.jku.isse.designspace.domains.STA;
 import at.jku.isse.designspace.domains.sUML;
-import at.jku.isse.designspace.endpoints.grpc.CommonService;
-import jakarta.annotation.PreDestroy;
 import org.springframework.boot.Banner;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.ApplicationListener;
-import org.springframework.context.event.EventListener;
 import org.springframework.core.env.Environment;
 
 import java.io.PrintStream;
@@ -37,20 +34,6 @@ public class Application implements ApplicationListener<ApplicationReadyEvent> {
 
 	@Override
 	public void onApplicationEvent(ApplicationReadyEvent event) {
-	}
-
-	/**
-	 * gRPC capture and replay (005): the files named in replayAtStartup are replayed once the
-	 * services exist, and the capture file is closed at shutdown.
-	 */
-	@EventListener(ApplicationReadyEvent.class)
-	public void replayCaptures() {
-		CommonService.replayMultipleCaptures(CommonService.replayAtStartup());
-	}
-
-	@PreDestroy
-	public void closeCapture() {
-		CommonService.closeCapture();
 	}
 
 	public static class CustomBanner implements Banner {

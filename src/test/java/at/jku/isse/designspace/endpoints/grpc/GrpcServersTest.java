@@ -218,7 +218,6 @@ class GrpcServersTest {
             tools.concludeChange(createInstance(annWs, -2, "captured"));
             tools.commit(CommitRequest.newBuilder().setId(annWs).setCommitMessage("done").build());
         } finally {
-            CommonService.closeCapture();
             CommonService.captureFileName = null;
         }
 

@@ -36,9 +36,15 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Properties;
 
-import org.springframework.beans.factory.annotation.Value;
-import org.springframework.core.io.support.PropertiesLoaderUtils;
+import jakarta.annotation.PreDestroy;
 
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.context.event.ApplicationReadyEvent;
+import org.springframework.context.event.EventListener;
+import org.springframework.core.io.support.PropertiesLoaderUtils;
+import org.springframework.stereotype.Component;
+
+@Component
 public class CommonService {
 
     /**
@@ -171,6 +177,12 @@ public class CommonService {
             responseObserver.onNext(builder.build());
             responseObserver.onCompleted();
         }
+    }
+
+    // the capture files named in replayAtStartup are replayed once the services exist
+    @EventListener(ApplicationReadyEvent.class)
+    public void replayAtStartupWhenReady() {
+        replayMultipleCaptures(replayAtStartup());
     }
 
     // replays messages from a list of capture files, remapping captured ids to the newly assigned ones
@@ -365,6 +377,11 @@ public class CommonService {
         jsonWriter.setIndent("  ");
         jsonWriter.beginArray();
         return jsonWriter;
+    }
+
+    @PreDestroy
+    public void closeCaptureAtShutdown() {
+        closeCapture();
     }
 
     public static void closeCapture() {
