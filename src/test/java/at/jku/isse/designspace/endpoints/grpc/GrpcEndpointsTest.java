@@ -12,21 +12,24 @@ import at.jku.isse.designspace.core.model.ProjectWorkspace;
 import at.jku.isse.designspace.core.model.Tool;
 import at.jku.isse.designspace.core.model.ToolWorkspace;
 import at.jku.isse.designspace.core.model.User;
+import at.jku.isse.designspace.domains.sUML;
 
 import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import io.grpc.Metadata;
-import io.grpc.inprocess.InProcessChannelBuilder;
 import io.grpc.stub.MetadataUtils;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lognet.springboot.grpc.GRpcServerBuilderConfigurer;
+import org.lognet.springboot.grpc.context.LocalRunningGrpcPort;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.annotation.Bean;
@@ -39,14 +42,14 @@ import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.verify;
 
 /**
- * AdminService and ToolWorkspaceService as the Application starts them, called over an in-process
- * gRPC channel.
+ * AdminService and ToolWorkspaceService as the Application starts them on a free port, called
+ * over gRPC, and the client library in a tool process of its own against that port.
  */
-@SpringBootTest(classes = {Application.class, GrpcServersTest.DirectCalls.class},
-        properties = {"grpc.enabled=false", "grpc.inProcessServerName=issue4-grpc-servers"})
-class GrpcServersTest {
+@SpringBootTest(classes = {Application.class, GrpcEndpointsTest.DirectCalls.class},
+        properties = "grpc.port=0")
+class GrpcEndpointsTest {
 
-    /** Calls run on the caller's thread, so a call's capture is written before it returns. */
+    /** A call runs on its connection's thread, so its capture is written before the next call starts. */
     @TestConfiguration
     static class DirectCalls {
         @Bean
@@ -63,6 +66,9 @@ class GrpcServersTest {
     @MockitoSpyBean
     CurrentUser currentUser;
 
+    @LocalRunningGrpcPort
+    int port;
+
     ManagedChannel channel;
     ToolWorkspaceServiceGrpc.ToolWorkspaceServiceBlockingStub tools;
     AdminServiceGrpc.AdminServiceBlockingStub admin;
@@ -76,7 +82,7 @@ class GrpcServersTest {
     @BeforeEach
     void setUp() {
         buildModel();
-        channel = InProcessChannelBuilder.forName("issue4-grpc-servers").directExecutor().build();
+        channel = ManagedChannelBuilder.forAddress("localhost", port).usePlaintext().build();
         tools = ToolWorkspaceServiceGrpc.newBlockingStub(channel);
         admin = AdminServiceGrpc.newBlockingStub(channel);
     }
@@ -225,5 +231,21 @@ class GrpcServersTest {
         assertEquals(0, Folder.PROJECTS.getInstances(ProjectWorkspace.ROOT).size());
         CommonService.replayMultipleCaptures(List.of(capture.getName()));
         assertTrue(Folder.PROJECTS.getInstances(ProjectWorkspace.ROOT).stream().anyMatch(instance -> instance.getName().equals("captured")));
+    }
+
+    @Test
+    void toolProcessCreatesAndCommitsThroughTheClientLibrary() throws Exception {
+        Application.onInit(new String[0]);
+        File log = new File("target/issue4-tool-example.log");
+        String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        Process tool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-Ddesignspace.server.port=" + port, "-cp", classPath, ToolExample.class.getName())
+                .redirectErrorStream(true).redirectOutput(log).start();
+        assertTrue(tool.waitFor(120, TimeUnit.SECONDS), "tool still running, see " + log);
+        assertEquals(0, tool.exitValue(), Files.readString(log.toPath()));
+        Instance shop = Folder.PROJECTS.getInstances(ProjectWorkspace.ROOT).stream()
+                .filter(instance -> instance.getName().equals("Shop")).findFirst().orElseThrow();
+        assertEquals(sUML.CLASS_TYPE_V1, shop.getInstanceType());
+        assertTrue(Files.readString(log.toPath()).contains("committed Shop as id " + shop.getId()));
     }
 }
