@@ -119,7 +119,7 @@ public class InstanceTypeChangeProperty extends InstanceChange {
         long start = System.nanoTime();
         // from is removed before to is added, so a to that shares from's name ends up as the entry
         // for that name.
-        type.remove(InstanceType.PROPERTY_TYPES, from.getName());
+        type.remove(InstanceType.PROPERTY_TYPES, Key.of(from.getName()));
         type.add(InstanceType.PROPERTY_TYPES, Key.of(to.getName()), to);
 
         // Makes the replacement point back to this type as its owner.

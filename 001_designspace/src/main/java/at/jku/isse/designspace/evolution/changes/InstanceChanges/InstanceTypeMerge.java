@@ -78,7 +78,7 @@ public class InstanceTypeMerge extends InstanceChange {
 
         // Branch properties that the new version does not already contain are added. Existing ones
         // are kept as they are.
-        for (PropertyType p : branch.getPropertyAsMap(InstanceType.PROPERTY_TYPES.getName()).get().values()) {
+        for (PropertyType p : (Iterable<PropertyType>) branch.getPropertyAsMap(InstanceType.PROPERTY_TYPES.getName()).get().values()) {
             if (!nextVersion.getType().getPropertyTypes().contains(p)) {
                 nextVersion.addPropertyType(p);
             }

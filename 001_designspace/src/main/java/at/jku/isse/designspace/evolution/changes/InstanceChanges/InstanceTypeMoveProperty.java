@@ -46,14 +46,14 @@ public class InstanceTypeMoveProperty extends InstanceChange {
     @Override
     public TypeChange invert() {
         InstanceTypeMoveProperty property;
-        // MOVE_IN and MOVE_OUT invert into each other and swap the two connecting property ids.
+        // MOVE_IN and MOVE_OUT invert into each other and keep the two connecting property ids.
         // MOVE_UP and MOVE_DOWN invert into each other and drop those ids to null.
         switch (this.move) {
             case MOVE_IN:
-                property = new InstanceTypeMoveProperty(this.getOldID(), this.getTypeId(), this.getNewID(), Move.MOVE_OUT, this.propertyFrom, this.propertyTo, this.getTimeInNS());
+                property = new InstanceTypeMoveProperty(this.getOldID(), this.getTypeId(), this.getNewID(), Move.MOVE_OUT, this.propertyTo, this.propertyFrom, this.getTimeInNS());
                 break;
             case MOVE_OUT:
-                property = new InstanceTypeMoveProperty(this.getOldID(), this.getTypeId(), this.getNewID(), Move.MOVE_IN, this.propertyFrom, this.propertyTo, this.getTimeInNS());
+                property = new InstanceTypeMoveProperty(this.getOldID(), this.getTypeId(), this.getNewID(), Move.MOVE_IN, this.propertyTo, this.propertyFrom, this.getTimeInNS());
                 break;
             case MOVE_UP:
                 property = new InstanceTypeMoveProperty(this.getOldID(), this.getTypeId(), this.getNewID(), Move.MOVE_DOWN, null, null, this.getTimeInNS());
@@ -137,8 +137,8 @@ public class InstanceTypeMoveProperty extends InstanceChange {
             Long newValue = values[4].equals("null") ? null : (Long.valueOf(values[4]));
             Long propertyFrom = values[5].equals("null") ? null : (Long.valueOf(values[5]));
             Long propertyTo = values[6].equals("null") ? null : (Long.valueOf(values[6]));
-            long time = values[7].equals("null") ? null : (Long.valueOf(values[7]));
-            change = new InstanceTypeMoveProperty(typeID, oldValue, newValue, propertyChange, propertyFrom, propertyTo, time);
+            long time = values[7].equals("null") ? 0 : (Long.valueOf(values[7]));
+            change = new InstanceTypeMoveProperty(typeID, oldValue, newValue, propertyChange, propertyTo, propertyFrom, time);
         }
         return change;
     }

@@ -46,7 +46,7 @@ public class InstanceTypeRelease extends InstanceChange {
         InstanceTypeRelease change = null;
         if (values.length == 3) {
             Long typeID = values[0].equals("null") ? null : Long.valueOf(values[0]);
-            long time = values[2].equals("null") ? null : Long.valueOf(values[2]);
+            long time = values[2].equals("null") ? 0 : Long.valueOf(values[2]);
             change = new InstanceTypeRelease(typeID, time);
         }
         return change;

@@ -84,6 +84,8 @@ public class VersionedInstanceType {
     }
 
     public void renameInstanceType(String newName){
+        InstanceTypeRename rename = InstanceTypeRename.applyRename(this.type, newName);
+        this.type.getWorkspace().concludeChange(rename.toString());
     }
 
     public void removeSuperType(VersionedInstanceType superType){

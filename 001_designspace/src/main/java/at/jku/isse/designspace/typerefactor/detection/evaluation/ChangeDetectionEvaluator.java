@@ -76,14 +76,14 @@ public class ChangeDetectionEvaluator {
         for (InstanceType type : workspace2.getInstanceTypes()) {
             if (type.getPropertyTypes().size() > 0) {
                 for (PropertyType propertyType : type.getPropertyTypes()) {
-                    compareChanges(path + "\\evaluation", propertyType);
+                    compareChanges(path + File.separator + "evaluation", propertyType);
                 }
             }
         }
     }
 
     public static void evaluateLanguageTree(LanguageTree tree, ChangeDetector detector, List<AtomicChange> changes) throws IOException {
-        String evalPath = path + "\\evaluation";
+        String evalPath = path + File.separator + "evaluation";
 
         for (Type type : tree.getTypes()) {
             if (type.getAttributesID().size() > 0) {
@@ -99,7 +99,7 @@ public class ChangeDetectionEvaluator {
                 // Colons become underscores for use as a directory name.
                 // extractInstanceTypeElements applies the same replacement, so possible and real
                 // changes share a directory.
-                String typePath = path + "\\" + type.getName().replace(":", "_");
+                String typePath = path + File.separator + type.getName().replace(":", "_");
                 for (Long propertyType : type.getAttributesID()) {
                     evaluatePropertyTypeElements(typePath, (Attribute) type.getElementsInScope().get(propertyType), detector, changes);
                 }
@@ -109,7 +109,7 @@ public class ChangeDetectionEvaluator {
 
 
     public static void evaluatePropertyTypeElements(String path, Attribute propertyType, ChangeDetector detector, List<AtomicChange> changes) throws IOException {
-        String attrPath = path + "\\" + propertyType.getName().replace(":", "_");
+        String attrPath = path + File.separator + propertyType.getName().replace(":", "_");
         // A path seen before, for example the same attribute in the new tree, is skipped, and the
         // first result stays.
         if (!proccessedPaths.contains(attrPath)) {
@@ -128,10 +128,10 @@ public class ChangeDetectionEvaluator {
             // attribute.
             if (array.size() > 0) {
                 Files.createDirectories(Paths.get(attrPath));
-                FileWriter writer = new FileWriter(attrPath + "\\possibleChanges.json");
+                FileWriter writer = new FileWriter(attrPath + File.separator + "possibleChanges.json");
                 writer.write(array.toString());
                 writer.close();
-                writer = new FileWriter(attrPath + "\\timeNs.txt");
+                writer = new FileWriter(attrPath + File.separator + "timeNs.txt");
                 writer.write("" + timeInNs);
                 writer.close();
             }
@@ -173,7 +173,7 @@ public class ChangeDetectionEvaluator {
     }
 
     public static void extractLanguageTree(LanguageTree tree, LanguageWorkspace workspace, List<TypeChange> changes) throws IOException {
-        String evalPath = path + "\\evaluation";
+        String evalPath = path + File.separator + "evaluation";
 
         for (Type type : tree.getTypes()) {
             if (type.getAttributesID().size() > 0) {
@@ -185,7 +185,7 @@ public class ChangeDetectionEvaluator {
     public static void extractInstanceTypeElements(String path, Type type, LanguageWorkspace workspace, List<TypeChange> changes) throws IOException {
         if (type.getAttributesID().size() > 0) {
             if (type.getId() != InstanceType.ROOT.getId()) {
-                String typePath = path + "\\" + type.getName().replace(":", "_");
+                String typePath = path + File.separator + type.getName().replace(":", "_");
                 for (Long propertyType : type.getAttributesID()) {
                     extractPropertyTypeElements(typePath, (Attribute) type.getElementsInScope().get(propertyType), workspace, changes);
                 }
@@ -194,7 +194,7 @@ public class ChangeDetectionEvaluator {
     }
 
     public static void extractPropertyTypeElements(String path, Attribute propertyType, LanguageWorkspace workspace, List<TypeChange> changes) throws IOException {
-        String attrPath = path + "\\" + propertyType.getName().replace(":", "_");
+        String attrPath = path + File.separator + propertyType.getName().replace(":", "_");
         System.out.println("Processing: " + attrPath);
 
         // Only recorded changes that belong to this attribute's id are kept.
@@ -206,7 +206,7 @@ public class ChangeDetectionEvaluator {
         // Like possibleChanges.json, realChanges.json exists only if at least one change matched.
         if (array.size() > 0) {
             Files.createDirectories(Paths.get(attrPath));
-            FileWriter writer = new FileWriter(attrPath + "\\realChanges.json");
+            FileWriter writer = new FileWriter(attrPath + File.separator + "realChanges.json");
             writer.write(array.toString());
             writer.close();
         }
@@ -218,10 +218,10 @@ public class ChangeDetectionEvaluator {
      * true from the second candidate.
      */
     public static void compareChanges(String path, PropertyType propertyType) throws IOException {
-        String attrPath = path + "\\" + propertyType.getOwnerInstanceType().getName().replace(":", "_") + "\\" + propertyType.getName();
+        String attrPath = path + File.separator + propertyType.getOwnerInstanceType().getName().replace(":", "_") + File.separator + propertyType.getName().replace(":", "_");
 
-        String real = attrPath + "\\realChanges.json";
-        String possible = attrPath + "\\possibleChanges.json";
+        String real = attrPath + File.separator + "realChanges.json";
+        String possible = attrPath + File.separator + "possibleChanges.json";
 
         File realFile = new File(real);
         File possibleFile = new File(possible);
@@ -251,11 +251,11 @@ public class ChangeDetectionEvaluator {
                     }
                 }
             }
-            FileWriter writer = new FileWriter(attrPath + "\\result.txt");
+            FileWriter writer = new FileWriter(attrPath + File.separator + "result.txt");
             writer.write(String.valueOf(result));
             writer.close();
         } else if (realFile.exists() || possibleFile.exists()) {
-            FileWriter writer = new FileWriter(attrPath + "\\result.txt");
+            FileWriter writer = new FileWriter(attrPath + File.separator + "result.txt");
             writer.write("false");
             writer.close();
         }

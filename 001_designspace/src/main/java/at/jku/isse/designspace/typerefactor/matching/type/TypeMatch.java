@@ -45,8 +45,9 @@ public class TypeMatch extends Match {
 
     @Override
     public double getLikeliness() {
-        // Identical names give exactly 1 without computing an edit distance.
-        return oldType.getName().equals(newType.getName()) ? 1 : 1 - levenshteinDistance.apply(oldType.getName(), newType.getName());
+        // Identical names give exactly 1 without computing an edit distance. Otherwise the edit
+        // distance is divided by the longer name's length, so the result lies in [0,1].
+        return oldType.getName().equals(newType.getName()) ? 1 : 1 - (double) levenshteinDistance.apply(oldType.getName(), newType.getName()) / Math.max(oldType.getName().length(), newType.getName().length());
     }
 
     public AttrMatch findMostLikelyMatch(Attribute attribute, LinkedList<Attribute> possibleMatches) {
