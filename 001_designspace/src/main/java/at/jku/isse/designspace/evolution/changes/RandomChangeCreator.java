@@ -41,7 +41,9 @@ public class RandomChangeCreator {
 		// All changes are applied to this copy, named after the original plus "V2". The
 		// predecessor is only read.
 		successor = LanguageWorkspace.create(workspace.getName()+"V2", workspace);
-		for (InstanceType it : successor.getInstanceTypes()) {
+		// The core's root type is left out like in the other lookups here, so its name property is
+		// never changed.
+		for (InstanceType it : successor.getInstanceTypes().stream().filter(it -> it != InstanceType.TYPE && it != Element.TYPE && it != InstanceType.ROOT).collect(Collectors.toList())) {
 			for (PropertyType pt : it.getPropertyTypes()) {
 				propertyTypeSet.add(new VersionedPropertyType(pt));
 			}
