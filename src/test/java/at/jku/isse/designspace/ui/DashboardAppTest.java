@@ -80,7 +80,18 @@ class DashboardAppTest {
     @BeforeAll
     static void start() throws Exception {
         assertNotNull(System.getenv("DISPLAY"), "the dashboard tests need a display: run them under xvfb-run -a");
+        boolean launchedBefore = DashboardApp.dashboardController != null;
         Application.onInit(new String[0]);
+        if (launchedBefore) {
+            // an earlier test of this JVM started the program (JavaFX launches once per JVM): open
+            // a fresh window over the model just built
+            ViewerController old = ViewerController.self;
+            fx(() -> {
+                new DashboardApp().start(new Stage());
+                return null;
+            });
+            await(() -> ViewerController.self != old);
+        }
         DashboardApp.refresh();
         viewer = ViewerController.self;
         dashboard = DashboardController.self;
