@@ -39,7 +39,7 @@ public class JavaCodeGenerator {
 
     public JavaCodeGenerator(String packageName, String variablePrefix, Optional<String> filePrefix, Optional<String> methodPrefix, Folder folder, LanguageWorkspace languageWorkspace) {
         this.packageName = packageName;
-        this.variablePrefix = variablePrefix == null ? "" : variablePrefix;
+        this.variablePrefix = variablePrefix;
         this.filePrefix = filePrefix.orElse("");
         this.methodPrefix = methodPrefix.orElse("");
         this.folder = folder;
