@@ -876,10 +876,12 @@ public class Element {
 	}
 
 	/**
-	 * A null workspace on either side matches any workspace.
+	 * A null workspace on either side matches any workspace, and so do the elements that
+	 * Workspace.its hands out untranslated: those of language workspaces and of the admin workspace.
 	 */
 	public boolean matches(Workspace workspace) {
-		return workspace == this.workspace || this.workspace == null || workspace == null;
+		return workspace == this.workspace || this.workspace == null || workspace == null
+				|| this.workspace instanceof LanguageWorkspace || this.workspace instanceof AdminWorkspace;
 	}
 
 	/**
