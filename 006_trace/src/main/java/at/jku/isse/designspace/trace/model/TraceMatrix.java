@@ -19,7 +19,7 @@ public class TraceMatrix extends Instance {
 	}
 
 	protected TraceMatrix(Workspace workspace, InstanceType traceMatrixType, String name) {
-		super(workspace, traceMatrixType, name, null);
+		super(workspace, traceMatrixType, name, Folder.ROOT);
 	}
 
 	public String rowName() {

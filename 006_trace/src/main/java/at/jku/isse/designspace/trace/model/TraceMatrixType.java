@@ -55,7 +55,7 @@ public class TraceMatrixType extends InstanceType {
 	protected TraceMatrixType(Workspace workspace, InstanceType rowType, String rowName, InstanceType columnType, String columnName, Folder folder) {
 		// The name joins both property names. For example, rowName "req" and columnName "code"
 		// give "TraceMatrixType-req/code".
-		super(workspace, MetaInstanceType.ROOT, "TraceMatrixType-" + rowName + "/" + columnName, TraceMatrixType.TRACE_MATRIX_TYPE, folder);
+		super(workspace, TraceMatrixType.TRACE_MATRIX_TYPE, "TraceMatrixType-" + rowName + "/" + columnName, TraceMatrixType.TRACE_MATRIX, folder);
 		// Neither type may already declare a property with the chosen name, since one is created
 		// below to hold each instance's vector. Otherwise ArgumentException is thrown, after the
 		// superclass constructor has run.
@@ -91,14 +91,14 @@ public class TraceMatrixType extends InstanceType {
 	 * that refers to it.
 	 */
 	public static void buildType() {
-		TRACE_MATRIX_TYPE = InstanceType.create(LanguageWorkspace.ROOT, "MetaTraceMatrix", InstanceType.ROOT, Folder.ROOT);
+		TRACE_MATRIX_TYPE = InstanceType.create(LanguageWorkspace.ROOT, "MetaTraceMatrix", MetaInstanceType.ROOT, Folder.ROOT);
 		ROW_NAME = TRACE_MATRIX_TYPE.createPropertyType("rowName", Cardinality.SINGLE, InstanceType.STRING);
 		COLUMN_NAME = TRACE_MATRIX_TYPE.createPropertyType("columnName", Cardinality.SINGLE, InstanceType.STRING);
 		ROW_TYPE = TRACE_MATRIX_TYPE.createPropertyType("rowType", Cardinality.SINGLE, MetaInstanceType.ROOT);
 		COLUMN_TYPE = TRACE_MATRIX_TYPE.createPropertyType("columnType", Cardinality.SINGLE, MetaInstanceType.ROOT);
-		// Declared on InstanceType.ROOT, so any instance type can list the matrix types it takes
+		// Declared on MetaInstanceType.ROOT, so any instance type can list the matrix types it takes
 		// part in.
-		TRACE_MATRIX_TYPES = InstanceType.ROOT.createPropertyType("@ts_traceMatrixTypes", Cardinality.SET, TRACE_MATRIX_TYPE);
+		TRACE_MATRIX_TYPES = MetaInstanceType.ROOT.createPropertyType("@ts_traceMatrixTypes", Cardinality.SET, TRACE_MATRIX_TYPE);
 		TRACE_MATRIX_VECTOR = InstanceType.create(LanguageWorkspace.ROOT, "TraceMatrixVector", InstanceType.ROOT, Folder.ROOT);
 		INSTANCE = TRACE_MATRIX_VECTOR.createPropertyType("instance", Cardinality.SINGLE, InstanceType.ROOT);
 		TRACES = TRACE_MATRIX_VECTOR.createPropertyType("traces", Cardinality.SET, InstanceType.ROOT);
@@ -109,6 +109,7 @@ public class TraceMatrixType extends InstanceType {
 		// TraceMatrixVector.
 		TRACE_MATRIX_ROW = InstanceType.create(LanguageWorkspace.ROOT, "TraceMatrixRow", TraceMatrixType.TRACE_MATRIX_VECTOR, Folder.ROOT);
 		TRACE_MATRIX_COLUMN = InstanceType.create(LanguageWorkspace.ROOT, "TraceMatrixColumn", TraceMatrixType.TRACE_MATRIX_VECTOR, Folder.ROOT);
+		TRACE_MATRIX = InstanceType.create(LanguageWorkspace.ROOT, "TraceMatrix", InstanceType.ROOT, Folder.ROOT);
 		ROW_INSTANCES = TRACE_MATRIX.createPropertyType("rowInstances", Cardinality.SET, InstanceType.ROOT);
 		COLUMN_INSTANCES = TRACE_MATRIX.createPropertyType("columnInstances", Cardinality.SET, InstanceType.ROOT);
 		ROW_FOLDER = TRACE_MATRIX.createPropertyType("rowFolder", Cardinality.SINGLE, Folder.TYPE);

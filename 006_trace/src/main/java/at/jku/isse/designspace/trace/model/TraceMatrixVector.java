@@ -1,5 +1,6 @@
 package at.jku.isse.designspace.trace.model;
 
+import at.jku.isse.designspace.core.model.Folder;
 import at.jku.isse.designspace.core.model.Instance;
 import at.jku.isse.designspace.core.model.InstanceType;
 import at.jku.isse.designspace.core.model.Workspace;
@@ -13,7 +14,7 @@ import java.util.Set;
 public abstract class TraceMatrixVector extends Instance {
 	
 	protected TraceMatrixVector(Workspace workspace, InstanceType instanceType, String name) {
-		super(workspace, instanceType, name, null);
+		super(workspace, instanceType, name, Folder.ROOT);
 	}
 	
 	public abstract TraceMatrix traceMatrix();

@@ -18,6 +18,7 @@ import at.jku.isse.designspace.trace.model.TraceMatrixVector;
 
 import ch.qos.logback.classic.Logger;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -117,13 +118,13 @@ public class CallerTraceService implements ServiceProvider {
 		
 		Set<TraceMatrixVector> traceMatrixRows = traceMatrix.get(TraceMatrixType.ROWS);
 		
-		for(TraceMatrixVector row : traceMatrixRows) {
+		for(TraceMatrixVector row : new HashSet<>(traceMatrixRows)) {
 			row.delete();
 		}
 		
 		Set<TraceMatrixVector> traceMatrixColumns = traceMatrix.get(TraceMatrixType.COLUMNS);
 		
-		for(TraceMatrixVector column : traceMatrixColumns) {
+		for(TraceMatrixVector column : new HashSet<>(traceMatrixColumns)) {
 			column.delete();
 		}
 		

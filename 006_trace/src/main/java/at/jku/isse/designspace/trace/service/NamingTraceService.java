@@ -19,6 +19,7 @@ import at.jku.isse.designspace.trace.prediction.NamingTracePredictor;
 
 import ch.qos.logback.classic.Logger;
 
+import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -158,11 +159,11 @@ public class NamingTraceService implements ServiceProvider {
 		Set<TraceMatrixVector> traceMatrixRows = traceMatrix.get(TraceMatrixType.ROWS);
 		// Only the vectors listed in ROWS and COLUMNS are deleted here; the row and column
 		// instances themselves are kept.
-		for (TraceMatrixVector row : traceMatrixRows) {
+		for (TraceMatrixVector row : new HashSet<>(traceMatrixRows)) {
 			row.delete();
 		}
 		Set<TraceMatrixVector> traceMatrixColumns = traceMatrix.get(TraceMatrixType.COLUMNS);
-		for (TraceMatrixVector column : traceMatrixColumns) {
+		for (TraceMatrixVector column : new HashSet<>(traceMatrixColumns)) {
 			column.delete();
 		}
 		// The matrix is deleted last, after every vector that points to it.
@@ -238,7 +239,7 @@ public class NamingTraceService implements ServiceProvider {
 		}
 		rowColumn.set(TraceMatrixType.INSTANCE, instance);
 
-		instance.set(rowColumn.getPropertyType(name), rowColumn);
+		instance.set(instance.getPropertyType(name), rowColumn);
 		return rowColumn;
 	}
 
