@@ -1,5 +1,7 @@
 package at.jku.isse.designspace;
 
+import at.jku.isse.designspace.core.foundation.ServiceProvider;
+import at.jku.isse.designspace.core.foundation.ServiceRegistry;
 import at.jku.isse.designspace.domains.Demo;
 import at.jku.isse.designspace.domains.EARS;
 import at.jku.isse.designspace.domains.Java;
@@ -7,6 +9,7 @@ import at.jku.isse.designspace.domains.STA;
 import at.jku.isse.designspace.domains.sUML;
 import at.jku.isse.designspace.endpoints.grpc.CommonService;
 import jakarta.annotation.PreDestroy;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.Banner;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
@@ -15,6 +18,7 @@ import org.springframework.context.event.EventListener;
 import org.springframework.core.env.Environment;
 
 import java.io.PrintStream;
+import java.util.List;
 
 /**
  * The base of every starter: builds the model the programs serve, and is the Spring Boot
@@ -37,6 +41,15 @@ public class Application implements ApplicationListener<ApplicationReadyEvent> {
 
 	@Override
 	public void onApplicationEvent(ApplicationReadyEvent event) {
+	}
+
+	/**
+	 * Registers the service beans (006 trace services) once the core model is built; each is
+	 * initialized by the registry.
+	 */
+	@Autowired(required = false)
+	public void registerServices(List<ServiceProvider> services) {
+		services.forEach(ServiceRegistry::registerService);
 	}
 
 	/**

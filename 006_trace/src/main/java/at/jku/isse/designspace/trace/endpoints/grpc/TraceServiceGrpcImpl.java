@@ -8,6 +8,7 @@ import at.jku.isse.designspace.endpoints.grpc.CommonService;
 import at.jku.isse.designspace.endpoints.grpc.Response;
 import at.jku.isse.designspace.endpoints.grpc.trace.GrpcTraceService;
 import at.jku.isse.designspace.endpoints.grpc.trace.TraceServiceGrpc;
+import at.jku.isse.designspace.trace.model.TraceMatrix;
 import at.jku.isse.designspace.trace.service.CallerTraceService;
 
 import io.grpc.stub.StreamObserver;
@@ -32,56 +33,99 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
     public void createTraceMatrix(GrpcTraceService.CreateTraceMatrixRequest request, StreamObserver<Response> responseObserver) {
         // Every id in the request is resolved before use. Folders are fetched globally through
         // Folder.GET, while the two instance types are looked up inside the requested workspace.
-        Workspace workspace = Workspace.GET(request.getWorkspaceId());
-        String rowName = request.getRowName();
-        String columnName = request.getColumnName();
+        try {
+            Workspace workspace = Workspace.GET(request.getWorkspaceId());
+            String rowName = request.getRowName();
+            String columnName = request.getColumnName();
 
-        Folder typesFolder = Folder.GET(request.getTypesFolderId());
-        Folder rowFolder = Folder.GET(request.getRowFolderId());
-        Folder columnFolder = Folder.GET(request.getColumnFolderId());
-        InstanceType rowInstanceType = workspace.getInstanceType(request.getRowInstanceTypeId());
-        InstanceType columnInstanceType = workspace.getInstanceType(request.getColumnInstanceTypeId());
-        Folder tracesFolder = Folder.GET(request.getTracesFolderId());
+            Folder typesFolder = Folder.GET(request.getTypesFolderId());
+            Folder rowFolder = Folder.GET(request.getRowFolderId());
+            Folder columnFolder = Folder.GET(request.getColumnFolderId());
+            InstanceType rowInstanceType = workspace.getInstanceType(request.getRowInstanceTypeId());
+            InstanceType columnInstanceType = workspace.getInstanceType(request.getColumnInstanceTypeId());
+            Folder tracesFolder = Folder.GET(request.getTracesFolderId());
+            TraceMatrix traceMatrix = CallerTraceService.createTraceMatrix(workspace, rowInstanceType, rowFolder, rowName,
+                    columnInstanceType, columnFolder, columnName, typesFolder, tracesFolder);
+            CommonService.sendIdResponse(responseObserver, traceMatrix.getId());
+            CommonService.capture(request);
+        } catch (Exception ex) {
+            CommonService.sendErrorResponse(responseObserver, -1, ex);
+        }
     }
 
     @Override
     public void setTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
-        Workspace workspace = Workspace.GET(request.getWorkspaceId());
-        String matrixName = request.getFromName();
-        // from and to are resolved by id in the workspace that was looked up above.
-        Instance from = workspace.getInstance(request.getFromInstanceId());
-        Instance to = workspace.getInstance(request.getToInstanceId());
+        try {
+            Workspace workspace = Workspace.GET(request.getWorkspaceId());
+            String matrixName = request.getFromName();
+            // from and to are resolved by id in the workspace that was looked up above.
+            Instance from = workspace.getInstance(request.getFromInstanceId());
+            Instance to = workspace.getInstance(request.getToInstanceId());
+            CallerTraceService.setTrace(workspace, from, matrixName, to);
+            CommonService.sendOkResponse(responseObserver);
+            CommonService.capture(request);
+        } catch (Exception ex) {
+            CommonService.sendErrorResponse(responseObserver, -1, ex);
+        }
     }
 
     @Override
     public void setNotTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
-        Workspace workspace = Workspace.GET(request.getWorkspaceId());
-        String matrixName = request.getFromName();
-        Instance from = workspace.getInstance(request.getFromInstanceId());
-        Instance to = workspace.getInstance(request.getToInstanceId());
+        try {
+            Workspace workspace = Workspace.GET(request.getWorkspaceId());
+            String matrixName = request.getFromName();
+            Instance from = workspace.getInstance(request.getFromInstanceId());
+            Instance to = workspace.getInstance(request.getToInstanceId());
+            CallerTraceService.setNotTrace(workspace, from, matrixName, to);
+            CommonService.sendOkResponse(responseObserver);
+            CommonService.capture(request);
+        } catch (Exception ex) {
+            CommonService.sendErrorResponse(responseObserver, -1, ex);
+        }
     }
 
     @Override
     public void setPredictedTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
-        Workspace workspace = Workspace.GET(request.getWorkspaceId());
-        String matrixName = request.getFromName();
-        Instance from = workspace.getInstance(request.getFromInstanceId());
-        Instance to = workspace.getInstance(request.getToInstanceId());
+        try {
+            Workspace workspace = Workspace.GET(request.getWorkspaceId());
+            String matrixName = request.getFromName();
+            Instance from = workspace.getInstance(request.getFromInstanceId());
+            Instance to = workspace.getInstance(request.getToInstanceId());
+            CallerTraceService.setPredictedTrace(workspace, from, matrixName, to);
+            CommonService.sendOkResponse(responseObserver);
+            CommonService.capture(request);
+        } catch (Exception ex) {
+            CommonService.sendErrorResponse(responseObserver, -1, ex);
+        }
     }
 
     @Override
     public void setPredictedNotTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
-        Workspace workspace = Workspace.GET(request.getWorkspaceId());
-        String matrixName = request.getFromName();
-        Instance from = workspace.getInstance(request.getFromInstanceId());
-        Instance to = workspace.getInstance(request.getToInstanceId());
+        try {
+            Workspace workspace = Workspace.GET(request.getWorkspaceId());
+            String matrixName = request.getFromName();
+            Instance from = workspace.getInstance(request.getFromInstanceId());
+            Instance to = workspace.getInstance(request.getToInstanceId());
+            CallerTraceService.setPredictedNotTrace(workspace, from, matrixName, to);
+            CommonService.sendOkResponse(responseObserver);
+            CommonService.capture(request);
+        } catch (Exception ex) {
+            CommonService.sendErrorResponse(responseObserver, -1, ex);
+        }
     }
 
     @Override
     public void setUndefinedTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
-        Workspace workspace = Workspace.GET(request.getWorkspaceId());
-        String matrixName = request.getFromName();
-        Instance from = workspace.getInstance(request.getFromInstanceId());
-        Instance to = workspace.getInstance(request.getToInstanceId());
+        try {
+            Workspace workspace = Workspace.GET(request.getWorkspaceId());
+            String matrixName = request.getFromName();
+            Instance from = workspace.getInstance(request.getFromInstanceId());
+            Instance to = workspace.getInstance(request.getToInstanceId());
+            CallerTraceService.setUndefinedTrace(workspace, from, matrixName, to);
+            CommonService.sendOkResponse(responseObserver);
+            CommonService.capture(request);
+        } catch (Exception ex) {
+            CommonService.sendErrorResponse(responseObserver, -1, ex);
+        }
     }
 }
