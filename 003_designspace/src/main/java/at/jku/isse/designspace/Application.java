@@ -25,7 +25,8 @@ import java.util.List;
 public class Application implements ApplicationListener<ApplicationReadyEvent> {
 
 	/**
-	 * Builds the core model and the demo languages with their users and tools.
+	 * Builds the core model and the demo languages with their users and tools, then opens the
+	 * dashboard over it when a display is present.
 	 */
 	public static void onInit(String[] args) {
 		at.jku.isse.designspace.core.model.DesignSpace.init();
@@ -34,6 +35,7 @@ public class Application implements ApplicationListener<ApplicationReadyEvent> {
 		sUML.buildTypes();
 		STA.buildTypes();
 		Java.buildTypes();
+		at.jku.isse.designspace.ui.DashboardApp.launchIfDisplay();
 	}
 
 	@Override
