@@ -15,6 +15,7 @@ import at.jku.isse.designspace.core.model.PropertyType;
 import at.jku.isse.designspace.core.model.User;
 import at.jku.isse.designspace.core.operations.admin.CreateFolder;
 import at.jku.isse.designspace.core.operations.admin.CreateUser;
+import at.jku.isse.designspace.core.operations.admin.DeleteFolder;
 import at.jku.isse.designspace.core.operations.admin.DeleteUser;
 import at.jku.isse.designspace.core.operations.admin.ModifyFolder;
 import at.jku.isse.designspace.core.operations.admin.ModifyUser;
@@ -180,11 +181,12 @@ class WorkspaceJsonRoundTripTest {
         json.requiredFolders = new HashMap<>(Map.of(1L, "/"));
         json.requiredLanguageWorkspaces = new HashMap<>();
         json.changes = List.of(new Change("admin", List.of(new CreateFolder(900, "a", 1), new ModifyFolder(900, "b", 1),
-                new CreateUser(902, "ann"), new ModifyUser(902, "bob"),
+                new CreateFolder(901, "c", 1), new DeleteFolder(901), new CreateUser(902, "ann"), new ModifyUser(902, "bob"),
                 new CreateUser(903, "cid"), new DeleteUser(903)), null));
         WorkspaceReplayer.playChanges(json, ProjectWorkspace.ROOT, null);
         assertNotNull(Folder.GET("/b/"));
         assertNull(Folder.GET("/a/"));
+        assertNull(Folder.GET("/c/"));
         assertEquals("bob", ((User) WorkspaceReplayer.getElement(902)).getName());
         assertTrue(WorkspaceReplayer.getElement(903).isDeleted());
     }
