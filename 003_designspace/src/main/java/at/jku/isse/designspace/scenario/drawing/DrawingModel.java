@@ -153,12 +153,13 @@ public class DrawingModel {
 			TimerTask task = new TimerTask() {
 				@Override
 				public void run() {
-					drawRandomShape(number[0]);
-					// The limit is checked after drawing, so shapes 0 through shapeLimit are
-					// drawn. A limit of 3 gives four shapes before the cancel.
+					// The limit is checked before drawing, so shapes 0 through shapeLimit - 1 are
+					// drawn, as at once. A limit of 3 gives three shapes before the cancel.
 					if (number[0] >= shapeLimit) {
 						timer.cancel();
+						return;
 					}
+					drawRandomShape(number[0]);
 					number[0]++;
 				}
 			};

@@ -87,7 +87,7 @@ public class Massive extends DesignSpace {
     	// Ten child workspaces of wsP, each re-parenting half of all packages in a single change.
     	for(int x=0; x<10; x++) {
 	    	time = System.currentTimeMillis();
-    		Workspace wsX = ProjectWorkspace.create("robot", wsP, false, false);
+    		Workspace wsX = ProjectWorkspace.create("robot" + x, wsP, false, false);
 		    for(int j=0; j<packages.size()/2; j++) {
 		    	p1 = wsX.its(packages.get(random.nextInt(packages.size()-1)));
 		    	p2 = wsX.its(packages.get(random.nextInt(packages.size()-1)));

@@ -48,7 +48,7 @@ public class RandomModelGenerator {
 
 	private Instance generateInstance(InstanceType instanceType, String name) {
 		Instance instance = Instance.create(workspace, instanceType, name, Folder.ROOT);
-		Collection<PropertyType> allPropertyTypes = instanceType.getPropertyTypes();
+		Collection<PropertyType> allPropertyTypes = instanceType.getAllPropertyTypes();
 
 		for (PropertyType propertyType : allPropertyTypes) {
 			// the following ensures to avoid some specific property types like
@@ -103,7 +103,7 @@ public class RandomModelGenerator {
 			case "Boolean":
 				return random.nextBoolean();
 			case "Integer":
-				return random.nextInt();
+				return (long) random.nextInt();
 			case "String":
 				String generatedString = generateRandomAlphabeticString(10);
 				return generatedString;
