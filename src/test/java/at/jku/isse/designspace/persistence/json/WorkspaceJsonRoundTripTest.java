@@ -34,13 +34,14 @@ class WorkspaceJsonRoundTripTest {
 
     static final Date WHEN = new Date(1_700_000_000_000L);
 
-    /** Builds language "Robots" (types, every kind of property type, an enumeration) and project "P" with values. */
+    /** Builds language "Robots" (types, a meta value, every kind of property type, an enumeration) and project "P" with values. */
     static ProjectWorkspace buildModel() {
         DesignSpace.init();
         LanguageWorkspace lang = LanguageWorkspace.create("Robots", LanguageWorkspace.ROOT);
         Folder folder = Folder.create("robots", Folder.LANGUAGES);
         InstanceType part = InstanceType.create(lang, "Part", folder);
         InstanceType robot = InstanceType.create(lang, "Robot", part, folder);
+        robot.set(InstanceType.X, 120.0);
         EnumerationType color = EnumerationType.create(lang, "Color", List.of("RED", "GREEN"), folder);
         part.createPropertyType("label", Cardinality.SINGLE, InstanceType.STRING);
         robot.createPropertyType("weight", Cardinality.SINGLE, InstanceType.INTEGER);
@@ -100,6 +101,7 @@ class WorkspaceJsonRoundTripTest {
         InstanceType robot = lang.getInstanceType("/languages/robots/Robot");
         InstanceType part = lang.getInstanceType("/languages/robots/Part");
         assertTrue(robot.getAllSuperTypes().contains(part));
+        assertEquals(120.0, robot.getReal(InstanceType.X));
         Map<String, String> kinds = robot.getAllPropertyTypes().stream().collect(Collectors.toMap(PropertyType::getName,
                 pt -> pt.getCardinality() + " " + pt.getReferencedInstanceType().getName() + " " + pt.isContainer()
                         + " " + (pt.getOpposingPropertyType() == null ? "-" : pt.getOpposingPropertyType().getName())));

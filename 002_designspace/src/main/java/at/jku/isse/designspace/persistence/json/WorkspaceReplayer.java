@@ -380,6 +380,9 @@ public class WorkspaceReplayer {
         if (!jsonId2Element.containsKey(propertyTypeId)) {
             String propertyTypeQualfiedName = designSpaceJSON.requiredPropertyTypes.get(propertyTypeId);
             PropertyType propertyType = instanceType.getWorkspace().getPropertyType(propertyTypeQualfiedName);
+            // Meta property types such as "/Element::@x" are held by the meta types, so they are found by name on the type.
+            if (propertyType == null)
+                propertyType = instanceType.getPropertyType(propertyTypeQualfiedName.substring(propertyTypeQualfiedName.indexOf("::") + 2));
             jsonId2Element.put(propertyTypeId, propertyType);
         }
         return workspace.its((PropertyType) jsonId2Element.get(propertyTypeId));
