@@ -15,6 +15,7 @@ import at.jku.isse.designspace.core.model.PropertyType;
 import at.jku.isse.designspace.core.model.User;
 import at.jku.isse.designspace.core.operations.admin.CreateFolder;
 import at.jku.isse.designspace.core.operations.admin.CreateUser;
+import at.jku.isse.designspace.core.operations.admin.DeleteFolder;
 import at.jku.isse.designspace.core.operations.admin.DeleteUser;
 import at.jku.isse.designspace.core.operations.admin.ModifyFolder;
 import at.jku.isse.designspace.core.operations.admin.ModifyUser;
@@ -33,13 +34,14 @@ class WorkspaceJsonRoundTripTest {
 
     static final Date WHEN = new Date(1_700_000_000_000L);
 
-    /** Builds language "Robots" (types, every kind of property type, an enumeration) and project "P" with values. */
+    /** Builds language "Robots" (types, a meta value, every kind of property type, an enumeration) and project "P" with values. */
     static ProjectWorkspace buildModel() {
         DesignSpace.init();
         LanguageWorkspace lang = LanguageWorkspace.create("Robots", LanguageWorkspace.ROOT);
         Folder folder = Folder.create("robots", Folder.LANGUAGES);
         InstanceType part = InstanceType.create(lang, "Part", folder);
         InstanceType robot = InstanceType.create(lang, "Robot", part, folder);
+        robot.set(InstanceType.X, 120.0);
         EnumerationType color = EnumerationType.create(lang, "Color", List.of("RED", "GREEN"), folder);
         part.createPropertyType("label", Cardinality.SINGLE, InstanceType.STRING);
         robot.createPropertyType("weight", Cardinality.SINGLE, InstanceType.INTEGER);
@@ -99,6 +101,7 @@ class WorkspaceJsonRoundTripTest {
         InstanceType robot = lang.getInstanceType("/languages/robots/Robot");
         InstanceType part = lang.getInstanceType("/languages/robots/Part");
         assertTrue(robot.getAllSuperTypes().contains(part));
+        assertEquals(120.0, robot.getReal(InstanceType.X));
         Map<String, String> kinds = robot.getAllPropertyTypes().stream().collect(Collectors.toMap(PropertyType::getName,
                 pt -> pt.getCardinality() + " " + pt.getReferencedInstanceType().getName() + " " + pt.isContainer()
                         + " " + (pt.getOpposingPropertyType() == null ? "-" : pt.getOpposingPropertyType().getName())));
@@ -180,11 +183,12 @@ class WorkspaceJsonRoundTripTest {
         json.requiredFolders = new HashMap<>(Map.of(1L, "/"));
         json.requiredLanguageWorkspaces = new HashMap<>();
         json.changes = List.of(new Change("admin", List.of(new CreateFolder(900, "a", 1), new ModifyFolder(900, "b", 1),
-                new CreateUser(902, "ann"), new ModifyUser(902, "bob"),
+                new CreateFolder(901, "c", 1), new DeleteFolder(901), new CreateUser(902, "ann"), new ModifyUser(902, "bob"),
                 new CreateUser(903, "cid"), new DeleteUser(903)), null));
         WorkspaceReplayer.playChanges(json, ProjectWorkspace.ROOT, null);
         assertNotNull(Folder.GET("/b/"));
         assertNull(Folder.GET("/a/"));
+        assertNull(Folder.GET("/c/"));
         assertEquals("bob", ((User) WorkspaceReplayer.getElement(902)).getName());
         assertTrue(WorkspaceReplayer.getElement(903).isDeleted());
     }
