@@ -1,9 +1,13 @@
 package at.jku.isse.designspace.domains;
 
 import at.jku.isse.designspace.Application;
+import at.jku.isse.designspace.core.exceptions.ArgumentException;
 import at.jku.isse.designspace.core.foundation.Cardinality;
+import at.jku.isse.designspace.core.model.Folder;
+import at.jku.isse.designspace.core.model.Instance;
 import at.jku.isse.designspace.core.model.InstanceType;
 import at.jku.isse.designspace.core.model.LanguageWorkspace;
+import at.jku.isse.designspace.core.model.ProjectWorkspace;
 import at.jku.isse.designspace.core.model.PropertyType;
 import at.jku.isse.designspace.core.model.Tool;
 import at.jku.isse.designspace.core.model.User;
@@ -58,5 +62,24 @@ class DomainsTest {
 		assertEquals("sentMessages", sender.getOpposingPropertyType().getName());
 		assertEquals("receivedMessages", receiver.getOpposingPropertyType().getName());
 		assertSame(sUML.LIFELINE_TYPE_V2, sender.getReferencedInstanceType());
+	}
+
+	/** Java's parameter owner is shared by methods, catches and for-each loops: it follows the container. */
+	@Test
+	void sharedOwnerFollowsItsContainer() {
+		ProjectWorkspace ws = ProjectWorkspace.create("java", ProjectWorkspace.ROOT, false, false);
+		Instance method = Instance.create(ws, Java.METHOD_TYPE, "m", Folder.PROJECTS);
+		Instance loop = Instance.create(ws, Java.FOREACH_STATEMENT_TYPE, "loop", Folder.PROJECTS);
+		Instance first = Instance.create(ws, Java.PARAMETER_TYPE, "first", Folder.PROJECTS);
+		Instance second = Instance.create(ws, Java.PARAMETER_TYPE, "second", Folder.PROJECTS);
+		PropertyType owner = Java.PARAMETER_OWNER_PROPERTY_TYPE;
+
+		method.add(method.getPropertyType("parameters"), first);
+		loop.set(loop.getPropertyType("parameter"), second);
+		assertSame(method, first.get(owner));
+		assertSame(loop, second.get(owner));
+		assertThrows(ArgumentException.class, () -> first.set(owner, loop));
+		method.remove(method.getPropertyType("parameters"), first);
+		assertNull(first.get(owner));
 	}
 }

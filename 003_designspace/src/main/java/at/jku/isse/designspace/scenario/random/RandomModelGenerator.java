@@ -55,6 +55,9 @@ public class RandomModelGenerator {
 			// folder,name,type, or other where names contain the @ symbol
 			if(propertyType.getName().contains("@"))
 				continue;
+			// a property with several opposites can only be set from their side
+			if(propertyType.getOpposingPropertyTypes().size() > 1)
+				continue;
 
 			// The value is generated before the cardinality check, so a referenced instance is
 			// created even when SINGLE or SET below leaves it unassigned.

@@ -31,7 +31,9 @@ public class PropertyType extends Element {
 
 	/**
 	 * Registers the property type in the owner's workspace and folder and records its meta values. A
-	 * given opposing property type is linked back to this one.
+	 * given opposing property type is linked back to this one; one that several property types
+	 * oppose (a shared owner of several containers) keeps them all in opposingPropertyTypes and has
+	 * no single opposite, so it is changed from their side.
 	 */
 	protected PropertyType(InstanceType ownerInstanceType, String name, Cardinality cardinality, InstanceType referencedInstanceType, PropertyType opposingPropertyType, boolean isContainer) {
 		super(ownerInstanceType.workspace, MetaPropertyType.ROOT, name, ownerInstanceType.folder);
@@ -42,8 +44,10 @@ public class PropertyType extends Element {
 		setL(OPPOSING_PROPERTY_TYPE, opposingPropertyType);
 		setL(IS_CONTAINER, isContainer);
 
-		if (opposingPropertyType != null)
-			opposingPropertyType.setL(OPPOSING_PROPERTY_TYPE, this);
+		if (opposingPropertyType != null) {
+			opposingPropertyType.opposingPropertyTypes.add(this);
+			opposingPropertyType.setL(OPPOSING_PROPERTY_TYPE, opposingPropertyType.opposingPropertyTypes.size() == 1 ? this : null);
+		}
 	}
 
 	@Override
@@ -140,6 +144,10 @@ public class PropertyType extends Element {
 
 	public boolean isContainer() {
 		return isContainer;
+	}
+
+	public Set<PropertyType> getOpposingPropertyTypes() {
+		return opposingPropertyTypes;
 	}
 
 	/**
