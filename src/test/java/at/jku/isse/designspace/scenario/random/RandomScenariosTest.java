@@ -8,6 +8,7 @@ import at.jku.isse.designspace.core.model.InstanceType;
 import at.jku.isse.designspace.core.model.LanguageWorkspace;
 import at.jku.isse.designspace.core.model.ProjectWorkspace;
 import at.jku.isse.designspace.core.model.PropertyType;
+import at.jku.isse.designspace.domains.Java;
 import org.junit.jupiter.api.Test;
 
 import java.io.BufferedReader;
@@ -64,5 +65,14 @@ class RandomScenariosTest {
             assertInstanceOf(Boolean.class, instance.get(flag));
         }
         assertTrue(instances.stream().anyMatch(i -> i.get(next) instanceof Instance n && n.getInstanceType() == node));
+    }
+
+    /** S10's own language: a random Java project builds through the owners that several containers share. */
+    @Test
+    void randomJavaProjectBuilds() {
+        DesignSpace.init();
+        Java.buildTypes();
+        new RandomModelGenerator(ProjectWorkspace.ROOT, 1, 0).generateRandomData(Java.PROJECT_TYPE);
+        assertEquals(1, Java.PROJECT_TYPE.getInstantiations(ProjectWorkspace.ROOT).size());
     }
 }
