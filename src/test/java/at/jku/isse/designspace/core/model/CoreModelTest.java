@@ -21,8 +21,8 @@ class CoreModelTest {
 
 	LanguageWorkspace language;
 	Folder folder;
-	InstanceType component;
-	PropertyType name;
+	InstanceType component, part;
+	PropertyType name, owner, parts, friend, friends, tags;
 
 	@BeforeEach
 	void setUp() {
@@ -31,6 +31,12 @@ class CoreModelTest {
 		folder = Folder.create("robots", Folder.LANGUAGES);
 		component = InstanceType.create(language, "Component", folder);
 		name = component.createPropertyType("label", Cardinality.SINGLE, InstanceType.STRING);
+		part = InstanceType.create(language, "Part", folder);
+		owner = part.createPropertyType("owner", Cardinality.SINGLE, component);
+		parts = component.createContainingPropertyType("parts", Cardinality.LIST, owner);
+		friend = part.createPropertyType("friend", Cardinality.SINGLE, component);
+		friends = component.createOpposingPropertyType("friends", Cardinality.SET, friend);
+		tags = component.createPropertyType("tags", Cardinality.MAP, InstanceType.STRING);
 		language.concludeChange("types");
 	}
 
@@ -65,12 +71,6 @@ class CoreModelTest {
 		assertTrue(component.getSubTypes().contains(gripper));
 		assertSame(name, gripper.getPropertyType("label"));
 
-		InstanceType part = InstanceType.create(language, "Part", folder);
-		PropertyType owner = part.createPropertyType("owner", Cardinality.SINGLE, component);
-		PropertyType parts = component.createContainingPropertyType("parts", Cardinality.LIST, owner);
-		PropertyType friend = part.createPropertyType("friend", Cardinality.SINGLE, component);
-		PropertyType friends = component.createOpposingPropertyType("friends", Cardinality.SET, friend);
-		PropertyType tags = component.createPropertyType("tags", Cardinality.MAP, InstanceType.STRING);
 		assertTrue(parts.isContainer() && owner.isContained() && owner.getOpposingPropertyType() == parts);
 		assertTrue(friends.isOpposing() && friend.getOpposingPropertyType() == friends);
 		assertEquals(Cardinality.MAP, tags.getCardinality());
@@ -106,12 +106,6 @@ class CoreModelTest {
 	/** C2: values of each cardinality, opposites and containment in sync, deletion cascades. */
 	@Test
 	void buildModel() {
-		InstanceType part = InstanceType.create(language, "Part", folder);
-		PropertyType owner = part.createPropertyType("owner", Cardinality.SINGLE, component);
-		PropertyType parts = component.createContainingPropertyType("parts", Cardinality.LIST, owner);
-		PropertyType friend = part.createPropertyType("friend", Cardinality.SINGLE, component);
-		PropertyType friends = component.createOpposingPropertyType("friends", Cardinality.SET, friend);
-		PropertyType tags = component.createPropertyType("tags", Cardinality.MAP, InstanceType.STRING);
 		PropertyType weight = part.createPropertyType("weight", Cardinality.SINGLE, InstanceType.INTEGER);
 		language.concludeChange("more types");
 
