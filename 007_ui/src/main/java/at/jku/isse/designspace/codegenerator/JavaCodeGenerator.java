@@ -2,7 +2,7 @@ package at.jku.isse.designspace.codegenerator;
 
 import at.jku.isse.designspace.core.exceptions.ArgumentException;
 import at.jku.isse.designspace.core.foundation.Cardinality;
-import at.jku.isse.designspace.core.model.Enumeration;
+import at.jku.isse.designspace.core.model.Element;
 import at.jku.isse.designspace.core.model.EnumerationType;
 import at.jku.isse.designspace.core.model.Folder;
 import at.jku.isse.designspace.core.model.InstanceType;
@@ -73,7 +73,7 @@ public class JavaCodeGenerator {
         s.append("package ").append(packageName).append(";\n\n");
         if (instanceType instanceof EnumerationType enumerationType) {
             s.append("public enum ").append(className(instanceType)).append(" {\n");
-            s.append(enumerationType.getLiterals().stream().map(Enumeration::getName).map(JavaCodeGenerator::identifier)
+            s.append(enumerationType.getInstantiations(languageWorkspace).stream().map(Element::getName).sorted().map(JavaCodeGenerator::identifier)
                     .map(l -> "    " + l).collect(Collectors.joining(",\n"))).append("\n}\n");
             return s.toString();
         }
