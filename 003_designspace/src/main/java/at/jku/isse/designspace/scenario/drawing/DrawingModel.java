@@ -126,11 +126,13 @@ public class DrawingModel {
 	}
 
 	private void drawPoint(int number) {
-		// Unlike circles and traverses, this point is not added to the canvas, and no
-		// concludeChange follows it here.
+		// Like circles and traverses, the point is added to the canvas and concluded.
 		Instance pointInstance = Instance.create(ws, point, "Point " + number, folder);
 		pointInstance.set(X, (long) ThreadLocalRandom.current().nextInt(0, CANVAS_WIDTH));
 		pointInstance.set(Y, (long) ThreadLocalRandom.current().nextInt(0, CANVAS_HEIGHT));
+
+		canvasInstance.add(SHAPES, pointInstance);
+		ws.concludeChange("");
 	}
 
 	private void initializeInstances() {
