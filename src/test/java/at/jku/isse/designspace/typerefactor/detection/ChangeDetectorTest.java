@@ -53,8 +53,9 @@ class ChangeDetectorTest {
 		// the renamed type is matched, not deleted and created again
 		assertTrue(changes.stream().anyMatch(c -> c instanceof RenameType));
 		assertTrue(changes.stream().noneMatch(c -> c instanceof DeleteType || c instanceof CreateType));
-		// and so is the slightly renamed attribute
-		assertTrue(changes.stream().noneMatch(c -> c instanceof DeleteAttribute d && d.getAttribute().getName().equals("street")));
+		// the slightly renamed attribute is found as a rename
+		assertTrue(changes.stream().anyMatch(c -> c instanceof DeleteAttribute d && d.getAttribute().getName().equals("street")));
+		assertTrue(candidates(detector, changes, "Address", "street").contains("{\"type\":\"Address\",\"attribute\":\"street\",\"newName\":\"streets\",\"kind\":\"RenameAttribute\"}"));
 
 		assertTrue(candidates(detector, changes, "city").contains("{\"attribute\":\"city\",\"from\":\"Customer\",\"to\":\"Address\",\"kind\":\"MoveAttribute\"}"));
 		assertTrue(candidates(detector, changes, "email").contains("{\"type\":\"Customer\",\"attribute\":\"email\",\"newName\":\"contact\",\"kind\":\"RenameAttribute\"}"));
@@ -65,8 +66,12 @@ class ChangeDetectorTest {
 	}
 
 	static List<String> candidates(ChangeDetector detector, List<AtomicChange> changes, String attribute) {
+		return candidates(detector, changes, "Customer", attribute);
+	}
+
+	static List<String> candidates(ChangeDetector detector, List<AtomicChange> changes, String type, String attribute) {
 		LanguageTree old = detector.getOldTree();
-		return detector.detectComplexChangesAttribute(changes, old.getAttribute(old.getType("Customer"), attribute))
+		return detector.detectComplexChangesAttribute(changes, old.getAttribute(old.getType(type), attribute))
 				.retrieveLeafPathsSplitUp(null).stream().flatMap(List::stream).map(c -> c.toJSON().toString()).toList();
 	}
 }

@@ -37,7 +37,7 @@ public class AttributeMatch implements AttrMatch {
 
     @Override
     public double getLikeliness() {
-        return 1 - (double) TypeMatch.levenshteinDistance.apply(oldAttribute.getName(), newAttribute.getName()) / Math.max(oldAttribute.getName().length(), newAttribute.getName().length());
+        return 1 - TypeMatch.levenshteinDistance.apply(oldAttribute.getName(), newAttribute.getName());
     }
 
     /**
