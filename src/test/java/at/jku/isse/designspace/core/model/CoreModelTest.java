@@ -9,11 +9,15 @@ import at.jku.isse.designspace.core.foundation.Time;
 import at.jku.isse.designspace.core.operations.WorkspaceOperation;
 import at.jku.isse.designspace.core.operations.workspace.CommitWorkspace;
 import at.jku.isse.designspace.core.operations.workspace.ConcludeChangeWorkspace;
+import at.jku.isse.designspace.domains.Java;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -22,7 +26,7 @@ class CoreModelTest {
 	LanguageWorkspace language;
 	Folder folder;
 	InstanceType component, part;
-	PropertyType name, owner, parts, friend, friends, tags;
+	PropertyType name, owner, parts, friend, friends, tags, steps, marks;
 
 	@BeforeEach
 	void setUp() {
@@ -37,6 +41,8 @@ class CoreModelTest {
 		friend = part.createPropertyType("friend", Cardinality.SINGLE, component);
 		friends = component.createOpposingPropertyType("friends", Cardinality.SET, friend);
 		tags = component.createPropertyType("tags", Cardinality.MAP, InstanceType.STRING);
+		steps = component.createPropertyType("steps", Cardinality.LIST, InstanceType.STRING);
+		marks = component.createPropertyType("marks", Cardinality.SET, InstanceType.STRING);
 		language.concludeChange("types");
 	}
 
@@ -78,6 +84,8 @@ class CoreModelTest {
 
 		EnumerationType color = EnumerationType.create(language, "Color", List.of("red", "green"), folder);
 		assertEquals(java.util.Set.of("red", "green"), color.getInstantiations(language).stream().map(Element::getName).collect(java.util.stream.Collectors.toSet()));
+		assertEquals(java.util.Set.of("red", "green"), color.getLiterals().stream().map(Element::getName).collect(java.util.stream.Collectors.toSet()));
+		assertEquals("green", color.getLiteral("green").getName());
 
 		// a type with a super type can be modified and deleted; the super type forgets it
 		gripper.modify("Hand", part);
@@ -136,6 +144,15 @@ class CoreModelTest {
 		assertThrows(ArgumentException.class, () -> a.set(weight, "heavy"));
 		assertThrows(ArgumentException.class, () -> a.set(weight, 5));
 
+		// a whole collection replaces the value when each of its values fits
+		arm.set(marks, Set.of("pond", "woods"));
+		arm.set(steps, List.of("plan", "build"));
+		arm.set(tags, Map.of(Key.of("colour"), "blue"));
+		assertEquals(Set.of("pond", "woods"), new HashSet<>(arm.gets(marks)));
+		assertEquals(List.of("plan", "build"), new ArrayList<>(arm.gets(steps)));
+		assertEquals("blue", arm.getString(tags, Key.of("colour")));
+		assertThrows(ArgumentException.class, () -> arm.set(marks, Set.of(1L)));
+
 		arm.remove(parts, 0);
 		assertNull(b.get(owner));
 
@@ -173,6 +190,36 @@ class CoreModelTest {
 		assertEquals("v2", alice.its(gripper).getString(name));
 
 		assertThrows(ArgumentException.class, () -> ProjectWorkspace.ROOT.update());
+	}
+
+	/** C3: appended and inserted list values reach the parent and the siblings once each. */
+	@Test
+	void listValuesThroughCommitAndUpdate() {
+		ProjectWorkspace project = ProjectWorkspace.create("project", ProjectWorkspace.ROOT, false, false);
+		ProjectWorkspace alice = ProjectWorkspace.create("alice", project, false, false);
+		ProjectWorkspace bob = ProjectWorkspace.create("bob", project, false, false);
+		Instance arm = Instance.create(alice, component, "arm", Folder.PROJECTS);
+		arm.add(steps, "plan");
+		alice.concludeChange("plan");
+		alice.commit("plan");
+
+		bob.update();
+		Instance inBob = bob.its(arm);
+		inBob.add(steps, 1, "build");
+		bob.concludeChange("build");
+		bob.commit("build");
+		assertEquals(List.of("plan", "build"), new ArrayList<>(project.its(arm).gets(steps)));
+
+		// alice appends twice: each commit applies its own operations only; bob's update appends too
+		alice.update();
+		for (String step : List.of("test", "ship")) {
+			arm.add(steps, step);
+			alice.concludeChange(step);
+			alice.commit(step);
+		}
+		bob.update();
+		assertEquals(List.of("plan", "build", "test", "ship"), new ArrayList<>(project.its(arm).gets(steps)));
+		assertEquals(List.of("plan", "build", "test", "ship"), new ArrayList<>(inBob.gets(steps)));
 	}
 
 	/** C4 and C5: users, tools and folders on the admin workspace, and lookups by path. */
@@ -250,5 +297,45 @@ class CoreModelTest {
 		assertEquals("v2", property.get(second));
 		assertEquals("v1", new HistoryElement(gripper).get(name, first));
 		assertEquals("v2", gripper.getString(name));
+	}
+
+	/** C7: list appends, replaced map values and the deletion, each at its own time. */
+	@Test
+	void historyOfListsMapsAndDeletion() {
+		ProjectWorkspace ws = ProjectWorkspace.create("p", ProjectWorkspace.ROOT, false, false);
+		Instance gripper = Instance.create(ws, component, "gripper", Folder.PROJECTS);
+		gripper.add(steps, "start");
+		long first = Time.CURRENT();
+		gripper.add(steps, "alarm");
+		gripper.add(tags, Key.of("max"), "90");
+		long second = Time.CURRENT();
+		assertEquals(List.of("start", "alarm"), new HistoryElement(gripper).get(steps, second));
+		gripper.add(tags, Key.of("max"), "120");
+		gripper.delete();
+
+		assertEquals(List.of("start"), new HistoryElement(gripper).get(steps, first));
+		assertEquals("90", new HistoryElement(gripper).get(tags, Key.of("max"), second));
+		assertFalse(new HistoryElement(gripper).isDeleted(second));
+		assertTrue(new HistoryElement(gripper).isDeleted(Time.CURRENT()));
+	}
+
+	/** C2: a shared owner (the Java language's parameter owner) is kept in sync with its containers. */
+	@Test
+	void sharedOwnerKeptInSync() {
+		Java.buildTypes();
+		ProjectWorkspace ws = ProjectWorkspace.create("p", ProjectWorkspace.ROOT, false, false);
+		Instance m = Instance.create(ws, Java.METHOD_TYPE, "m", Folder.PROJECTS);
+		Instance item = Instance.create(ws, Java.PARAMETER_TYPE, "item", Folder.PROJECTS);
+		Instance qty = Instance.create(ws, Java.PARAMETER_TYPE, "qty", Folder.PROJECTS);
+		PropertyType parameters = m.getPropertyType("parameters");
+		m.add(parameters, item);
+		m.add(parameters, qty);
+		assertSame(m, item.getContainerElement());
+
+		qty.delete();
+		assertEquals(List.of(item), new ArrayList<>(m.gets(parameters)));
+
+		Instance loop = Instance.create(ws, Java.FOREACH_STATEMENT_TYPE, "loop", Folder.PROJECTS);
+		assertThrows(ArgumentException.class, () -> loop.set(loop.getPropertyType("parameter"), item));
 	}
 }

@@ -113,7 +113,7 @@ public class Element {
 						element.deleteL();
 				}				
 			}
-			else if(property.propertyType.isOpposing())
+			else if(property.propertyType.isOpposing() || !property.propertyType.getOpposingPropertyTypes().isEmpty()) // a shared owner too
 				clearL(property.propertyType);
 
 			deleteProperty(property.propertyType);
@@ -721,9 +721,12 @@ public class Element {
 			// points back to a container other than this property type, it is rejected.
 			if (propertyType.isContainer) {
 				for(Property valueProperty: valueElement.accessedProperties.values()) {
-					if (valueProperty.propertyType.opposingPropertyType != null
-							&& valueProperty.propertyType.opposingPropertyType.isContainer
-							&& valueProperty.propertyType.opposingPropertyType != propertyType
+					// a shared owner's container is the opposite that holds the value
+					PropertyType opposite = valueProperty.get() instanceof Element owner
+							? valueProperty.propertyType.getOpposingPropertyType(valueElement, owner) : valueProperty.propertyType.opposingPropertyType;
+					if (opposite != null
+							&& opposite.isContainer
+							&& opposite != propertyType
 							&& valueProperty.get() != null) {
 						throw new ArgumentException("Value '%s' is already contained by another element and cannot be owned twice", value);
 					}

@@ -22,7 +22,7 @@ public class EnumerationType extends InstanceType {
 		// The literals' create operations stay internal to the CreateEnumerationType, which
 		// creates the literals again wherever it is replayed.
 		for (String literalName : literalNames) {
-			Instance literal = new Instance(workspace, this, literalName, folder);
+			Enumeration literal = new Enumeration(workspace, this, literalName);
 			literal.addElementOperation(new CreateInstance(literal.id, literalName, id, workspace.id, folder.id));
 		}
 	}

@@ -15,10 +15,13 @@ public class HistoryElement {
 		this.source = element;
 	}
 	/**
-	 * The time argument is ignored. The reconstructed element's deleted flag is returned.
+	 * The element's deleted flag at time: a fresh copy is played back to it, as each property's
+	 * history is replayed from its last operation.
 	 */
 	public boolean isDeleted(long time) {
-		return element.isDeleted;
+		Element atTime = source.reconstruct(null);
+		atTime.playBackward(atTime.lastOperation, time);
+		return atTime.isDeleted;
 	}
 	/**
 	 * A new HistoryProperty is built on each call, so replay restarts from the property's last

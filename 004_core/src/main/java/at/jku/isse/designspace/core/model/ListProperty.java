@@ -147,7 +147,8 @@ public class ListProperty<T> extends Property<List<T>> {
 	protected void playForward(Operation operation) {
 		if (operation instanceof AddIndexedPropertyValue) {
 			AddIndexedPropertyValue addIndexedPropertyValue = (AddIndexedPropertyValue) operation;
-			arrayList.add(addIndexedPropertyValue.index, (T) addIndexedPropertyValue.getValueObject(element.workspace));
+			// A negative index appends, as in addP.
+			arrayList.add(addIndexedPropertyValue.index < 0 ? arrayList.size() : addIndexedPropertyValue.index, (T) addIndexedPropertyValue.getValueObject(element.workspace));
 		} else
 			if (operation instanceof SetIndexedPropertyValue) {
 			SetIndexedPropertyValue setIndexedPropertyValue = (SetIndexedPropertyValue) operation;
@@ -168,7 +169,7 @@ public class ListProperty<T> extends Property<List<T>> {
 	protected void playBackward(Operation operation) {
 		if (operation instanceof AddIndexedPropertyValue) {
 			AddIndexedPropertyValue addIndexedPropertyValue = (AddIndexedPropertyValue) operation;
-			arrayList.remove(addIndexedPropertyValue.index);
+			arrayList.remove(addIndexedPropertyValue.index < 0 ? arrayList.size() - 1 : addIndexedPropertyValue.index);
 		} else
 			if (operation instanceof SetIndexedPropertyValue) {
 			SetIndexedPropertyValue setIndexedPropertyValue = (SetIndexedPropertyValue) operation;

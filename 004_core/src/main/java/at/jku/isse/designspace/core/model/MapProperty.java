@@ -148,8 +148,12 @@ public class MapProperty<T> extends Property<Map<String, T>> {
 	protected void playBackward(Operation operation) {
 		if (operation instanceof AddMappedPropertyValue) {
 			AddMappedPropertyValue addPropertyValue = (AddMappedPropertyValue) operation;
-			// Undoing an add only removes the key.
-			hashMap.remove(addPropertyValue.key);
+			// Undoing an add restores the value it replaced, or removes a key that was new.
+			T oldValue = (T) addPropertyValue.getOldValueObject(element.workspace);
+			if (oldValue == null)
+				hashMap.remove(addPropertyValue.key);
+			else
+				hashMap.put(addPropertyValue.key, oldValue);
 		} else
 			if (operation instanceof RemoveMappedPropertyValue) {
 			RemoveMappedPropertyValue removePropertyValue = (RemoveMappedPropertyValue) operation;

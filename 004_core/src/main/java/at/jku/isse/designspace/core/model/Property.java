@@ -91,7 +91,7 @@ public abstract class Property<T>
     	if(oppositeVisited) return;
     	if(oldValue == null) return;
     	if(propertyType == null) return;
-    	if(propertyType.opposingPropertyType == null) return;
+    	if(propertyType.opposingPropertyType == null && propertyType.opposingPropertyTypes.isEmpty()) return;
     	
     	try {
     		oppositeVisited = true;
@@ -99,7 +99,9 @@ public abstract class Property<T>
     		if (oldValue instanceof Element)
     		{
     			Element opposingElement = (Element)oldValue;
-    			PropertyType opposingPropertyType = propertyType.opposingPropertyType;
+    			// a shared owner's opposite is the container of the owner's type that holds this element
+    			PropertyType opposingPropertyType = propertyType.getOpposingPropertyType(element, opposingElement);
+    			if (opposingPropertyType != null)
     			switch (opposingPropertyType.getCardinality())
         		{
         		    case SINGLE:
@@ -144,13 +146,14 @@ public abstract class Property<T>
     }
 
     /**
-     * Recurses to the oldest operation not before fromTime, then replays on the way back, so
-     * operations apply oldest first. Recursion depth grows with the chain length.
+     * Recurses to the oldest operation after fromTime, the time of the operation already applied,
+     * then replays on the way back, so operations apply oldest first. Recursion depth grows with
+     * the chain length.
      */
     protected Operation playForward(long fromTime, Operation untilOperation)
     {
         if (untilOperation == null) return null;
-        if (fromTime > untilOperation.time) return untilOperation;
+        if (fromTime >= untilOperation.time) return untilOperation;
         playForward(fromTime, untilOperation.previousOperation);
         playForward(untilOperation);
         return untilOperation;

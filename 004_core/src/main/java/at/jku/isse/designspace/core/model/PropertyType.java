@@ -2,8 +2,10 @@ package at.jku.isse.designspace.core.model;
 
 import at.jku.isse.designspace.core.foundation.Cardinality;
 
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -81,11 +83,16 @@ public class PropertyType extends Element {
 
 	/**
 	 * null fits every property type; a primitive value fits its primitive type, and an element fits
-	 * when it is of a kind of the referenced type.
+	 * when it is of a kind of the referenced type. A whole collection (a map's values) fits a SET,
+	 * LIST or MAP property type when each of its values does.
 	 */
 	public boolean isAssignable(Object value) {
 		if (value == null)
 			return true;
+		if (cardinality != Cardinality.SINGLE && value instanceof Map<?, ?> map)
+			return isAssignable(map.values());
+		if (cardinality != Cardinality.SINGLE && value instanceof Collection<?> values)
+			return values.stream().allMatch(this::isAssignable);
 		InstanceType referenced = getReferencedInstanceType();
 		if (value instanceof String)
 			return referenced == InstanceType.STRING;
@@ -120,10 +127,25 @@ public class PropertyType extends Element {
 	}
 
 	/**
-	 * True when the opposite side is a container, so the owner's instances are contained.
+	 * True when the opposite side is a container (for a shared owner, any of its opposites), so the
+	 * owner's instances are contained.
 	 */
 	public boolean isContained() {
-		return getOpposingPropertyType() != null && getOpposingPropertyType().isContainer();
+		return getOpposingPropertyType() != null ? getOpposingPropertyType().isContainer() : opposingPropertyTypes.stream().anyMatch(PropertyType::isContainer);
+	}
+
+	/**
+	 * The opposite that applies between element and owner, its value of this property type: the
+	 * single opposite, or, of a shared owner's opposites, the one of the owner's type that holds the
+	 * element (null if none does).
+	 */
+	public PropertyType getOpposingPropertyType(Element element, Element owner) {
+		if (opposingPropertyType != null)
+			return opposingPropertyType;
+		for (PropertyType opposite : opposingPropertyTypes)
+			if (owner.getInstanceType().isKindOf(opposite.getOwnerInstanceType()) && owner.gets(opposite).contains(element))
+				return opposite;
+		return null;
 	}
 
 	public InstanceType getOwnerInstanceType() {

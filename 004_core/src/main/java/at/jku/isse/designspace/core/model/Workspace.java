@@ -554,7 +554,10 @@ public abstract class Workspace extends Element {
                 propertyInParent = property.reconstruct(elementInParent);
                 elementInParent.accessedProperties.put(property.propertyType.id, propertyInParent);
             } else {
-                propertyInParent.playForward(propertyInParent.lastOperation.time, property.lastOperation);
+                // The parent's copy then ends at the newest operation it has applied, so a later
+                // commit does not apply these again.
+                Operation last = propertyInParent.playForward(propertyInParent.lastOperation.time, property.lastOperation);
+                if (last.time > propertyInParent.lastOperation.time) propertyInParent.lastOperation = last;
             }
         }
 
