@@ -77,6 +77,17 @@ class TraceTest {
 	}
 
 	/** T2: equally named pairs (after the first dot, ignoring case) become traces, all others not traces. */
+	/** T1, T2: a row folder gives rows of that folder's instances of the type only. */
+	@Test
+	void matrixOverFolder() {
+		Folder drafts = Folder.create("drafts", Folder.PROJECTS);
+		Instance d1 = Instance.create(project, requirement, "Draft", drafts);
+		Instance d2 = Instance.create(project, requirement, "Sketch", drafts);
+		project.concludeChange("drafts");
+		assertEquals(Set.of(d1, d2), CallerTraceService.createTraceMatrix(project, requirement, drafts, "req", code, null, "code", Folder.PROJECTS, Folder.PROJECTS).rowInstances());
+		assertEquals(Set.of(d1, d2), NamingTraceService.createTraceMatrix(project, requirement, drafts, "draft", code, null, "impl", Folder.PROJECTS, Folder.PROJECTS).rowInstances());
+	}
+
 	@Test
 	void namingPrediction() {
 		TraceMatrix matrix = NamingTraceService.createTraceMatrix(project, requirement, null, "req", code, null, "code", Folder.PROJECTS, Folder.PROJECTS);

@@ -92,7 +92,7 @@ public class CallerTraceService implements ServiceProvider {
 		
 		else {
 			// only the folder's elements that are instances of the rowType
-			rowInstances = rowFolder.getElements(null).stream().filter(instance -> instance.get(Instance.INSTANCE_OF).equals(rowType)).collect(Collectors.toSet());
+			rowInstances = rowFolder.getElements(workspace).stream().filter(instance -> instance.get(Instance.INSTANCE_OF).equals(rowType)).collect(Collectors.toSet());
 		}
 		
 		// Rows are created before columns. An instance that already has a vector under this name
@@ -106,7 +106,7 @@ public class CallerTraceService implements ServiceProvider {
 		
 		else {
 			// only the folder's elements that are instances of the columnType
-			columnInstances = columnFolder.getElements(null).stream().filter(instance -> instance.get(Instance.INSTANCE_OF).equals(columnType)).collect(Collectors.toSet());
+			columnInstances = columnFolder.getElements(workspace).stream().filter(instance -> instance.get(Instance.INSTANCE_OF).equals(columnType)).collect(Collectors.toSet());
 		}
 		
 		columnInstances.stream().forEach(instance -> createTraceMatrixRowColumn(workspace, traceMatrix, (Instance) instance, columnName));

@@ -130,7 +130,7 @@ public class NamingTraceService implements ServiceProvider {
 		if (rowFolder == null) {
 			rowInstances = rowType.getInstantiations(workspace);
 		} else {
-			rowInstances = rowFolder.getElements(null).stream()
+			rowInstances = rowFolder.getElements(workspace).stream()
 					.filter(instance -> instance.get(Instance.INSTANCE_OF).equals(rowType)).collect(Collectors.toSet());
 		}
 		// Rows are created before columns. Because of the reuse rule in
@@ -141,7 +141,7 @@ public class NamingTraceService implements ServiceProvider {
 		if (columnFolder == null) {
 			columnInstances = columnType.getInstantiations(workspace);
 		} else {
-			columnInstances = columnFolder.getElements(null).stream()
+			columnInstances = columnFolder.getElements(workspace).stream()
 				.filter(instance -> instance.get(Instance.INSTANCE_OF).equals(columnType)).collect(Collectors.toSet());
 		}
 		columnInstances.stream().forEach(instance -> createTraceMatrixRowColumn(workspace, traceMatrix, (Instance) instance, columnName));

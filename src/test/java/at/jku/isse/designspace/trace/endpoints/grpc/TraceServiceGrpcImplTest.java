@@ -39,9 +39,12 @@ class TraceServiceGrpcImplTest {
 			ProjectWorkspace project = ProjectWorkspace.create("traced", ProjectWorkspace.ROOT, false, false);
 			InstanceType requirement = InstanceType.create(project, "Requirement", Folder.PROJECTS);
 			InstanceType code = InstanceType.create(project, "Code", Folder.PROJECTS);
-			Instance r1 = Instance.create(project, requirement, "Order", Folder.PROJECTS);
+			Folder requirements = Folder.create("requirements", Folder.PROJECTS);
+			Instance r1 = Instance.create(project, requirement, "Order", requirements);
+			Instance.create(project, requirement, "Elsewhere", Folder.PROJECTS);
 			Instance c1 = Instance.create(project, code, "Order", Folder.PROJECTS);
 			project.concludeChange("traced");
+			ProjectWorkspace child = ProjectWorkspace.create("child", project, false, false);
 
 			int port = context.getBean(GRpcServerProperties.class).getRunningPort();
 			ManagedChannel channel = ManagedChannelBuilder.forAddress("localhost", port).usePlaintext().build();
@@ -49,7 +52,7 @@ class TraceServiceGrpcImplTest {
 				TraceServiceGrpc.TraceServiceBlockingStub stub = TraceServiceGrpc.newBlockingStub(channel);
 				Response created = stub.createTraceMatrix(CreateTraceMatrixRequest.newBuilder().setWorkspaceId(project.getId())
 						.setRowName("req").setColumnName("code").setTypesFolderId(Folder.PROJECTS.getId())
-						.setRowInstanceTypeId(requirement.getId()).setColumnInstanceTypeId(code.getId())
+						.setRowInstanceTypeId(requirement.getId()).setRowFolderId(requirements.getId()).setColumnInstanceTypeId(code.getId())
 						.setTracesFolderId(Folder.PROJECTS.getId()).build());
 				TraceMatrix matrix = (TraceMatrix) project.getInstance(created.getId());
 				assertEquals(Set.of(r1), matrix.rowInstances());
@@ -59,6 +62,9 @@ class TraceServiceGrpcImplTest {
 						.setFromInstanceId(r1.getId()).setToInstanceId(c1.getId()).build();
 				assertEquals(1, stub.setTrace(set).getId());
 				assertEquals(Set.of(c1), row.traces());
+				// each rpc concludes its change, so the workspace's children can update
+				assertTrue(project.getUnconcludedExternalElementOperations().isEmpty());
+				child.update();
 				assertEquals(1, stub.setNotTrace(set).getId());
 				assertEquals(Set.of(c1), row.notTraces());
 				assertEquals(1, stub.setUndefinedTrace(set).getId());

@@ -46,6 +46,7 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
             Folder tracesFolder = Folder.GET(request.getTracesFolderId());
             TraceMatrix traceMatrix = CallerTraceService.createTraceMatrix(workspace, rowInstanceType, rowFolder, rowName,
                     columnInstanceType, columnFolder, columnName, typesFolder, tracesFolder);
+            workspace.concludeChange("createTraceMatrix");
             CommonService.sendIdResponse(responseObserver, traceMatrix.getId());
             CommonService.capture(request);
         } catch (Exception ex) {
@@ -62,6 +63,7 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
             CallerTraceService.setTrace(workspace, from, matrixName, to);
+            workspace.concludeChange("setTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
         } catch (Exception ex) {
@@ -77,6 +79,7 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
             CallerTraceService.setNotTrace(workspace, from, matrixName, to);
+            workspace.concludeChange("setNotTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
         } catch (Exception ex) {
@@ -92,6 +95,7 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
             CallerTraceService.setPredictedTrace(workspace, from, matrixName, to);
+            workspace.concludeChange("setPredictedTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
         } catch (Exception ex) {
@@ -107,6 +111,7 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
             CallerTraceService.setPredictedNotTrace(workspace, from, matrixName, to);
+            workspace.concludeChange("setPredictedNotTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
         } catch (Exception ex) {
@@ -122,6 +127,7 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
             CallerTraceService.setUndefinedTrace(workspace, from, matrixName, to);
+            workspace.concludeChange("setUndefinedTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
         } catch (Exception ex) {
