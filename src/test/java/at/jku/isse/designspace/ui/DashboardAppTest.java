@@ -267,11 +267,13 @@ class DashboardAppTest {
         createModifyDelete(viewer.folderTreeView, () -> FolderTreeItem.GET(Folder.ROOT.getId()), dialog -> { }, "sketches", "drafts",
                 name -> Folder.ROOT.getSubFolder(name) != null && !Folder.ROOT.getSubFolder(name).isDeleted(),
                 () -> FolderTreeItem.GET(Folder.ROOT.getSubFolder("drafts").getId()));
-        createModifyDelete(viewer.projectWorkspaceTreeView, () -> WorkspaceTreeItem.GET(ProjectWorkspace.ROOT.getId()), dialog -> { }, "Sandbox", "Playground",
-                name -> ProjectWorkspace.ALL().stream().anyMatch(w -> w.getName().equals(name) && !w.isDeleted()),
+        createModifyDelete(viewer.projectWorkspaceTreeView, () -> WorkspaceTreeItem.GET(ProjectWorkspace.ROOT.getId()),
+                dialog -> ((CheckBox) dialog.lookup("#checkAutoCommit")).setSelected(true), "Sandbox", "Playground",
+                name -> ProjectWorkspace.ALL().stream().anyMatch(w -> w.getName().equals(name) && w.isAutoCommit() && !w.isDeleted()),
                 () -> WorkspaceTreeItem.GET(ProjectWorkspace.ALL().stream().filter(w -> w.getName().equals("Playground")).findFirst().orElseThrow().getId()));
-        createModifyDelete(viewer.languageWorkspaceTreeView, () -> WorkspaceTreeItem.GET(LanguageWorkspace.ROOT.getId()), dialog -> { }, "Draft v1", "Draft v2",
-                name -> LanguageWorkspace.GET(name) != null && !LanguageWorkspace.GET(name).isDeleted(),
+        createModifyDelete(viewer.languageWorkspaceTreeView, () -> WorkspaceTreeItem.GET(LanguageWorkspace.ROOT.getId()),
+                dialog -> ((CheckBox) dialog.lookup("#checkAutoUpdate")).setSelected(true), "Draft v1", "Draft v2",
+                name -> LanguageWorkspace.GET(name) != null && LanguageWorkspace.GET(name).isAutoUpdate() && !LanguageWorkspace.GET(name).isDeleted(),
                 () -> WorkspaceTreeItem.GET(LanguageWorkspace.GET("Draft v2").getId()));
 
         // a refused action: a user that exists already is reported and not created twice

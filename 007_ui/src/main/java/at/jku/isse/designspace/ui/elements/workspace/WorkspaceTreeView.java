@@ -161,9 +161,9 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
                 try {
                     Workspace workspace = null;
                     if(item.getParentWorkspace() instanceof LanguageWorkspace) {
-                        workspace = LanguageWorkspace.create(item.getName(), (LanguageWorkspace) item.getParentWorkspace(),false, false);
+                        workspace = LanguageWorkspace.create(item.getName(), (LanguageWorkspace) item.getParentWorkspace(), item.isAutoUpdate(), item.isAutoCommit());
                     } else if(item.getParentWorkspace() instanceof ProjectWorkspace) {
-                        workspace = ProjectWorkspace.create(item.getName(), (ProjectWorkspace) item.getParentWorkspace(),false, false);
+                        workspace = ProjectWorkspace.create(item.getName(), (ProjectWorkspace) item.getParentWorkspace(), item.isAutoUpdate(), item.isAutoCommit());
                     }
                     // Commits the creation. The resulting notification rebuilds the tree later, on
                     // the JavaFX thread.
