@@ -282,10 +282,12 @@ class DashboardAppTest {
         answer(d -> ((TextField) d.lookup("#editName")).setText("Alice"), ButtonType.OK);
         DialogPane error = dialog(d -> "Exception".equals(d.getHeaderText()));
         assertTrue(error.getContentText().contains("exists already"), error.getContentText());
+        Window errorWindow = error.getScene().getWindow();
         fx(() -> {
-            error.getScene().getWindow().hide();
+            ((Button) error.lookupButton(ButtonType.OK)).fire();
             return null;
         });
+        assertFalse(fx(errorWindow::isShowing));
         assertEquals(users, User.ALL().size());
     }
 

@@ -15,7 +15,8 @@ public class MessageDialog {
 	Alert dialog;
 
 	/**
-	 * Each requested button is mapped to the JavaFX button type at the same index.
+	 * Each requested button is mapped to the JavaFX button type at the same index. With none
+	 * requested the message gets an OK button, since a dialog without a button cannot be closed.
 	 */
 	public MessageDialog( String title, String header, String content, ButtonType... buttons)
 	{
@@ -54,6 +55,8 @@ public class MessageDialog {
 			}
 		}
 		dialog = new Alert( Alert.AlertType.NONE, title, this.buttons);
+		if ( buttons.length == 0)
+			dialog.getButtonTypes().add( javafx.scene.control.ButtonType.OK);
 		dialog.setTitle( title);
 		dialog.setHeaderText( header);
 		dialog.setContentText( content);
