@@ -134,7 +134,7 @@ class DashboardAppTest {
         // search highlights in the graphs: the person's vertex is filled light blue
         fx(() -> {
             viewer.mainTabPane.getSelectionModel().select(viewer.folderGraphTab);
-            viewer.textSearchField.setText("person");
+            viewer.textSearchField.setText("Person");
             return null;
         });
         assertEquals(javafx.scene.paint.Color.LIGHTBLUE, await(() -> pixel(viewer.folderGraphPane.graph, person)));

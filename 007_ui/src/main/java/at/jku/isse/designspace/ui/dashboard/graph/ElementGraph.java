@@ -290,9 +290,8 @@ public abstract class ElementGraph extends Canvas {
 	public Vertex drawElement(Object element, double x, double y) {
 		boolean isExpanded = expanded.contains(element);
 		boolean isSelected = selected == element;
-		// Only the display name is lowercased, so highlightText matches only where it is itself
-		// lowercase.
-		boolean isHighlighted = highlightText == null ? false : ElementDisplay.getName(element).toLowerCase().contains(highlightText);
+		// The display name and highlightText are both lowercased, so the search ignores case.
+		boolean isHighlighted = highlightText == null ? false : ElementDisplay.getName(element).toLowerCase().contains(highlightText.toLowerCase());
 		double width = 0;
 		double height = 0;
 
