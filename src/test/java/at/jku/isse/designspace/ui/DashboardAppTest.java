@@ -207,6 +207,8 @@ class DashboardAppTest {
             return null;
         });
         assertTrue(expanded(typeGraph).contains(InstanceType.ROOT));
+        assertTrue(fx(() -> ((List<?>) get(typeGraph, "vertices")).stream().map(v -> get(v, "element")).collect(Collectors.toList())
+                .containsAll(Folder.GET("/languages/sUML").getInstanceTypes(uml))));
         fx(() -> click(typeGraph, InstanceType.ROOT, MouseButton.PRIMARY, 2));
         assertFalse(expanded(typeGraph).contains(InstanceType.ROOT));
     }

@@ -72,9 +72,12 @@ public class MetaInstance extends InstanceType {
 	}
 	@Override
 	protected boolean addL(PropertyType propertyType, Object value) {
-		// Only INSTANCES is tracked; every other property type is ignored and still returns true.
+		// Only INSTANCES and SUB_TYPES are tracked; every other property type is ignored and still
+		// returns true.
 		if (propertyType == INSTANCES)
 			instances.add((Element) value);
+		if (propertyType == SUB_TYPES)
+			subTypes.add((InstanceType) value);
 		return true;
 	}
 
@@ -82,6 +85,8 @@ public class MetaInstance extends InstanceType {
 	protected boolean removeL(PropertyType propertyType, Object value) {
 		if (propertyType == INSTANCES)
 			instances.remove((Element) value);
+		if (propertyType == SUB_TYPES)
+			subTypes.remove((InstanceType) value);
 		return true;
 	}
 
