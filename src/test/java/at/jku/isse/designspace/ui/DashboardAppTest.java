@@ -134,7 +134,7 @@ class DashboardAppTest {
         // search highlights in the graphs: the person's vertex is filled light blue
         fx(() -> {
             viewer.mainTabPane.getSelectionModel().select(viewer.folderGraphTab);
-            viewer.textSearchField.setText("person");
+            viewer.textSearchField.setText("Person");
             return null;
         });
         assertEquals(javafx.scene.paint.Color.LIGHTBLUE, await(() -> pixel(viewer.folderGraphPane.graph, person)));
@@ -207,6 +207,8 @@ class DashboardAppTest {
             return null;
         });
         assertTrue(expanded(typeGraph).contains(InstanceType.ROOT));
+        assertTrue(fx(() -> ((List<?>) get(typeGraph, "vertices")).stream().map(v -> get(v, "element")).collect(Collectors.toList())
+                .containsAll(Folder.GET("/languages/sUML").getInstanceTypes(uml))));
         fx(() -> click(typeGraph, InstanceType.ROOT, MouseButton.PRIMARY, 2));
         assertFalse(expanded(typeGraph).contains(InstanceType.ROOT));
     }
@@ -267,11 +269,13 @@ class DashboardAppTest {
         createModifyDelete(viewer.folderTreeView, () -> FolderTreeItem.GET(Folder.ROOT.getId()), dialog -> { }, "sketches", "drafts",
                 name -> Folder.ROOT.getSubFolder(name) != null && !Folder.ROOT.getSubFolder(name).isDeleted(),
                 () -> FolderTreeItem.GET(Folder.ROOT.getSubFolder("drafts").getId()));
-        createModifyDelete(viewer.projectWorkspaceTreeView, () -> WorkspaceTreeItem.GET(ProjectWorkspace.ROOT.getId()), dialog -> { }, "Sandbox", "Playground",
-                name -> ProjectWorkspace.ALL().stream().anyMatch(w -> w.getName().equals(name) && !w.isDeleted()),
+        createModifyDelete(viewer.projectWorkspaceTreeView, () -> WorkspaceTreeItem.GET(ProjectWorkspace.ROOT.getId()),
+                dialog -> ((CheckBox) dialog.lookup("#checkAutoCommit")).setSelected(true), "Sandbox", "Playground",
+                name -> ProjectWorkspace.ALL().stream().anyMatch(w -> w.getName().equals(name) && w.isAutoCommit() && !w.isDeleted()),
                 () -> WorkspaceTreeItem.GET(ProjectWorkspace.ALL().stream().filter(w -> w.getName().equals("Playground")).findFirst().orElseThrow().getId()));
-        createModifyDelete(viewer.languageWorkspaceTreeView, () -> WorkspaceTreeItem.GET(LanguageWorkspace.ROOT.getId()), dialog -> { }, "Draft v1", "Draft v2",
-                name -> LanguageWorkspace.GET(name) != null && !LanguageWorkspace.GET(name).isDeleted(),
+        createModifyDelete(viewer.languageWorkspaceTreeView, () -> WorkspaceTreeItem.GET(LanguageWorkspace.ROOT.getId()),
+                dialog -> ((CheckBox) dialog.lookup("#checkAutoUpdate")).setSelected(true), "Draft v1", "Draft v2",
+                name -> LanguageWorkspace.GET(name) != null && LanguageWorkspace.GET(name).isAutoUpdate() && !LanguageWorkspace.GET(name).isDeleted(),
                 () -> WorkspaceTreeItem.GET(LanguageWorkspace.GET("Draft v2").getId()));
 
         // a refused action: a user that exists already is reported and not created twice
@@ -280,10 +284,12 @@ class DashboardAppTest {
         answer(d -> ((TextField) d.lookup("#editName")).setText("Alice"), ButtonType.OK);
         DialogPane error = dialog(d -> "Exception".equals(d.getHeaderText()));
         assertTrue(error.getContentText().contains("exists already"), error.getContentText());
+        Window errorWindow = error.getScene().getWindow();
         fx(() -> {
-            error.getScene().getWindow().hide();
+            ((Button) error.lookupButton(ButtonType.OK)).fire();
             return null;
         });
+        assertFalse(fx(errorWindow::isShowing));
         assertEquals(users, User.ALL().size());
     }
 
