@@ -70,12 +70,26 @@ public class InstanceTypeMoveProperty extends InstanceChange {
 
     @Override
     public JsonObject toJson(Workspace workspace) {
-        // Reads the type id as a PropertyType and the old and new ids as InstanceTypes, the layout
-        // that the three-argument movePropertyIn records.
+        // Reads the type id as a PropertyType and the old and new ids as InstanceTypes when the
+        // three-argument movePropertyIn layout was recorded; otherwise the new id is the property.
         JsonObject object = new JsonObject();
-        PropertyType propertyType = workspace.getElement(this.getTypeId());
-        InstanceType oldType = workspace.getElement(this.getOldID());
-        InstanceType newType = workspace.getElement(this.getNewID());
+        Object typeElement = workspace.getElement(this.getTypeId());
+        PropertyType propertyType;
+        InstanceType oldType;
+        InstanceType newType;
+        if (typeElement instanceof PropertyType) {
+            propertyType = (PropertyType) typeElement;
+            oldType = workspace.getElement(this.getOldID());
+            newType = workspace.getElement(this.getNewID());
+        } else if (this.move == Move.MOVE_OUT) {
+            propertyType = workspace.getElement(this.getNewID());
+            oldType = (InstanceType) typeElement;
+            newType = workspace.getElement(this.getOldID());
+        } else {
+            propertyType = workspace.getElement(this.getNewID());
+            oldType = workspace.getElement(this.getOldID());
+            newType = (InstanceType) typeElement;
+        }
         object.addProperty("attribute", propertyType.getName());
         object.addProperty("from", oldType.getName());
         object.addProperty("to", newType.getName());
