@@ -2,7 +2,16 @@ package at.jku.isse.designspace.evolution.changes.InstanceChanges;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import at.jku.isse.designspace.core.foundation.Cardinality;
+import at.jku.isse.designspace.core.model.DesignSpace;
+import at.jku.isse.designspace.core.model.Folder;
+import at.jku.isse.designspace.core.model.InstanceType;
+import at.jku.isse.designspace.core.model.LanguageWorkspace;
+import at.jku.isse.designspace.core.model.PropertyType;
 import at.jku.isse.designspace.evolution.changes.InstanceChanges.InstanceTypeMoveProperty.Move;
+import at.jku.isse.designspace.evolution.changes.PropertyChanges.VersionedPropertyType;
+import at.jku.isse.designspace.evolution.changes.TypeChange;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class ChangeParserTest {
@@ -22,5 +31,21 @@ class ChangeParserTest {
 
 		assertEquals(0, ChangeParser.parseChange("1;MoveProperty;MOVE_IN;2;3;null;null;null").getTimeInNS());
 		assertEquals(0, ChangeParser.parseChange("7;InstanceTypeRelease;null").getTimeInNS());
+	}
+
+	@Test
+	void movedPropertyIsRecordedOutAndInAndExported() {
+		DesignSpace.init();
+		LanguageWorkspace language = LanguageWorkspace.create("L", LanguageWorkspace.ROOT);
+		Folder folder = Folder.create("l", Folder.LANGUAGES);
+		InstanceType a = InstanceType.create(language, "A", folder), c = InstanceType.create(language, "C", folder);
+		PropertyType p = a.createPropertyType("p", Cardinality.SINGLE, InstanceType.STRING);
+		language.concludeChange("types");
+		new VersionedInstanceType(a).movePropertyType(new VersionedPropertyType(p), new VersionedInstanceType(c));
+
+		List<TypeChange> moves = ChangeParser.parseChanges(language.getChanges().stream().map(it -> it.message).toList());
+		assertEquals(2, moves.size());
+		for (TypeChange move : moves)
+			assertEquals("{\"attribute\":\"p\",\"from\":\"A\",\"to\":\"C\",\"kind\":\"MoveAttribute\"}", move.toJson(language).toString());
 	}
 }

@@ -189,12 +189,14 @@ public class VersionedInstanceType {
     }
 
     public void upgradePropertyType(VersionedPropertyType from, VersionedPropertyType to){
-        // The upgrade change is built here without a concludeChange call on the workspace.
-        InstanceTypeChangeProperty.upgradePropertyType(this.type, from.getType(), to.getType(), false);
+        // The upgrade change is built here and concluded on the workspace.
+        InstanceTypeChangeProperty upgradePropertyType = InstanceTypeChangeProperty.upgradePropertyType(this.type, from.getType(), to.getType(), false);
+        this.type.getWorkspace().concludeChange(upgradePropertyType.toString());
     }
 
     public void movePropertyType(VersionedPropertyType propertyType, VersionedInstanceType to){
-        InstanceTypeMoveProperty.movePropertyOut(this.type, propertyType.getType(), to.getType());
+        InstanceTypeMoveProperty moveOut = InstanceTypeMoveProperty.movePropertyOut(this.type, propertyType.getType(), to.getType());
+        this.type.getWorkspace().concludeChange(moveOut.toString());
         InstanceTypeMoveProperty moveIn = InstanceTypeMoveProperty.movePropertyIn(this.type, propertyType.getType(), to.getType());
         this.type.getWorkspace().concludeChange(moveIn.toString());
 
@@ -220,13 +222,13 @@ public class VersionedInstanceType {
         // This copies the current property types into a new set, so the loop does not walk the
         // live collection while upgrades change it. The raw Collection cast drops the element
         // type.
-        Collection<PropertyType> propertyTypeHashMap = (Collection) next.getPropertyAsSet(InstanceType.PROPERTY_TYPES.getName()).get().stream().collect(Collectors.toSet());
+        Collection<PropertyType> propertyTypeHashMap = (Collection) next.getPropertyAsMap(InstanceType.PROPERTY_TYPES.getName()).get().values().stream().collect(Collectors.toSet());
         // property types referencing either the base or the branch version are upgraded to reference the merged type
 
         for(PropertyType propertyType: propertyTypeHashMap){
-            // Property types that are no longer keys in the type's property-type map are skipped,
+            // Property types that are no longer values in the type's property-type map are skipped,
             // such as one already replaced earlier in this loop.
-            if(!next.getPropertyAsMap(InstanceType.PROPERTY_TYPES.getName()).get().containsKey(propertyType)){
+            if(!next.getPropertyAsMap(InstanceType.PROPERTY_TYPES.getName()).get().containsValue(propertyType)){
                 continue;
             }
 
@@ -238,7 +240,7 @@ public class VersionedInstanceType {
 
                 next.upgradePropertyType(versionedPropertyType, newPT);
 
-                if(propertyType.getOpposingPropertyType() != null && (propertyType.getOpposingPropertyType().getOwnerInstanceType() == branch.getType() || propertyType.getOpposingPropertyType().getInstanceType() == this.type)){
+                if(propertyType.getOpposingPropertyType() != null && (propertyType.getOpposingPropertyType().getOwnerInstanceType() == branch.getType() || propertyType.getOpposingPropertyType().getOwnerInstanceType() == this.type)){
                     VersionedPropertyType opposed = new VersionedPropertyType(propertyType.getOpposingPropertyType());
                     VersionedPropertyType opposedNew = opposed.nextVersion(workspace);
                     opposedNew.updateReferenceType(next.getType());
