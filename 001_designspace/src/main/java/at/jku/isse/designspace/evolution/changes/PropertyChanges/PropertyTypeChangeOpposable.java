@@ -53,15 +53,14 @@ public class PropertyTypeChangeOpposable extends PropertyChange {
      */
     public static PropertyTypeChangeOpposable removeOpposable(PropertyType type) {
         long start = System.nanoTime();
-        // Needs an existing opposite. The owner id comes from that former opposite's owner, not
-        // from the edited property's owner.
+        // Needs an existing opposite. The owner id comes from the edited property's owner.
         PropertyType oldType = type.getOpposingPropertyType();
         type.set(PropertyType.OPPOSING_PROPERTY_TYPE, null);
 
         // The new value is null, so the inverse record reads as adding the old opposite back.
         return new PropertyTypeChangeOpposable(
                 type.getId(),
-                oldType.getOwnerInstanceType().getId(),
+                type.getOwnerInstanceType().getId(),
                 oldType.getId(),
                 null,
                 OpposableChange.CHANGE,
