@@ -424,8 +424,8 @@ public class FHIR_Custom2 extends FHIR {
 		
 		VersionedPropertyType interpreter1 = imagingStudy.getPropertyType("interpreter");
 		VersionedPropertyType interpreter2 = interpreter1.nextVersion(workspaceFHIR);
-		interpreter1.updateReferenceType(practitioner);
-		interpreter1.changeCardinality(Cardinality.SET);
+		interpreter2.updateReferenceType(practitioner);
+		interpreter2.changeCardinality(Cardinality.SET);
 		imagingStudy.upgradePropertyType(interpreter1, interpreter2);
 		
 		imagingStudy.createPropertyType("endpoint", Cardinality.SET, Element.TYPE);
@@ -503,7 +503,7 @@ public class FHIR_Custom2 extends FHIR {
 		// imagingStudyS is the abstract type behind the report's imagingStudy property. Like the
 		// other abstract types, it is set before the property is re-pointed.
 		imagingStudyS = FHIR_DTSU2.imagingStudyS.nextVersion(workspaceFHIR);
-		imagingStudyS.updateSubTypes(FHIR_DTSU2.imagingStudy);
+		imagingStudyS.updateSubTypes(FHIR_DTSU2.imagingStudyS);
 		VersionedPropertyType imaginingStudy1 = diagnosticReport.getPropertyType("imagingStudy");
 		VersionedPropertyType imaginingStudy2 = imaginingStudy1.nextVersion(workspaceFHIR);
 		imaginingStudy2.updateAbstractReferenceType(imagingStudyS);
@@ -863,6 +863,7 @@ public class FHIR_Custom2 extends FHIR {
 		VersionedPropertyType performer1 = detail.getPropertyType("performer");
 		VersionedPropertyType performer2 = performer1.nextVersion(workspaceFHIR);
 		performer2.updateAbstractReferenceType(carePlan_member);
+		detail.upgradePropertyType(performer1, performer2);
 	}
 	
 	static void initProcedure() {
@@ -900,6 +901,7 @@ public class FHIR_Custom2 extends FHIR {
 		VersionedPropertyType notDoneReason = reasonNotPerformed.nextVersion(workspaceFHIR);
 		notDoneReason.renamePropertyType("notDoneReason");
 		notDoneReason.changeCardinality(Cardinality.SINGLE);
+		procedure.upgradePropertyType(reasonNotPerformed, notDoneReason);
 		
 		// subject -> only one subject
 		procedure_subject = FHIR_DTSU2.procedure_Subject.nextVersion(workspaceFHIR);
@@ -1208,6 +1210,7 @@ public class FHIR_Custom2 extends FHIR {
 		VersionedPropertyType udi1 = claimItems.getPropertyType("udi");
 		VersionedPropertyType udi2 = udi1.nextVersion(workspaceFHIR);
 		udi2.changeCardinality(Cardinality.SET);
+		claimItems.upgradePropertyType(udi1, udi2);
 		// encounter points at the versioned encounter, so initEncounter must have run.
 		claimItems.createPropertyType("encounter", Cardinality.SET, encounter);
 		
@@ -1427,6 +1430,7 @@ public class FHIR_Custom2 extends FHIR {
 		VersionedPropertyType dosageV1 = medicationAdministration.getPropertyType("dosage");
 		VersionedPropertyType dosageV2 = dosageV1.nextVersion(workspaceFHIR);
 		dosageV2.updateReferenceType(medicationAdministration_dosage);
+		medicationAdministration.upgradePropertyType(dosageV1, dosageV2);
 	}
 	
 	
