@@ -591,7 +591,7 @@ public class FHIR_Custom3 extends FHIR {
 		diagnosticReport.upgradePropertyType(result1, result2);	
 		
 		imagingStudyS = FHIR_DTSU2.imagingStudyS.nextVersion(workspaceFHIR);
-		imagingStudyS.updateSubTypes(FHIR_DTSU2.imagingStudy);
+		imagingStudyS.updateSubTypes(FHIR_DTSU2.imagingStudyS);
 		
 		VersionedPropertyType imaginingStudy1 = diagnosticReport.getPropertyType("imagingStudy");
 		VersionedPropertyType imaginingStudy2 = imaginingStudy1.nextVersion(workspaceFHIR);
@@ -923,6 +923,7 @@ public class FHIR_Custom3 extends FHIR {
 		VersionedPropertyType performer1 = detail.getPropertyType("performer");
 		VersionedPropertyType performer2 = performer1.nextVersion(workspaceFHIR);
 		performer2.updateAbstractReferenceType(carePlan_member);
+		detail.upgradePropertyType(performer1, performer2);
 		
 		
 	}
@@ -963,6 +964,7 @@ public class FHIR_Custom3 extends FHIR {
 		VersionedPropertyType notDoneReason= reasonNotPerformed.nextVersion(workspaceFHIR);
 		notDoneReason.renamePropertyType("notDoneReason");
 		notDoneReason.changeCardinality(Cardinality.SINGLE);
+		procedure.upgradePropertyType(reasonNotPerformed, notDoneReason);
 		
 		procedure_subject= FHIR_DTSU2.procedure_Subject.nextVersion(workspaceFHIR);
 		procedure_subject.updateSubTypes(FHIR_DTSU2.procedure_Subject);
@@ -1257,6 +1259,7 @@ public class FHIR_Custom3 extends FHIR {
 		VersionedPropertyType udi1 = claimItems.getPropertyType("udi");
 		VersionedPropertyType udi2 = udi1.nextVersion(workspaceFHIR);
 		udi2.changeCardinality(Cardinality.SET);
+		claimItems.upgradePropertyType(udi1, udi2);
 		
 		claimItems.createPropertyType("encounter", Cardinality.SET, encounter);
 		
@@ -1481,6 +1484,7 @@ public class FHIR_Custom3 extends FHIR {
 		VersionedPropertyType dosageV1 = medicationAdministration.getPropertyType("dosage");
 		VersionedPropertyType dosageV2 = dosageV1.nextVersion(workspaceFHIR);
 		dosageV2.updateReferenceType(medicationAdministration_dosage);
+		medicationAdministration.upgradePropertyType(dosageV1, dosageV2);
 		
 	}
 	
