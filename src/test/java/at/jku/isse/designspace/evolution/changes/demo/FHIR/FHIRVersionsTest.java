@@ -19,6 +19,7 @@ class FHIRVersionsTest {
 		LanguageWorkspace dstu2 = FHIR_DTSU2.init();
 		assertSame(FHIR.workspaceFHIR, dstu2);
 		assertNotNull(FHIR_DTSU2.encounter.getPropertyType("hospitalization"));
+		assertEquals("Integer", FHIR_DTSU2.patient.getPropertyType("multipleBirthInteger").getReferencedType().getName());
 
 		LanguageWorkspace stu3 = FHIR_STU3.init();
 		assertEquals("STU3", stu3.getName());

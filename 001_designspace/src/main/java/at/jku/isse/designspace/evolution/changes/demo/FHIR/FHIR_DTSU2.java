@@ -39,7 +39,7 @@ public class FHIR_DTSU2 extends FHIR {
 		initRelatedPerson();
 		initEncounter();
 		initProcessRequest();
-		// Reads item, which initDiagnosticOrder assigns through initCarePlan.
+		// Reads the care plan requests, which initCarePlan assigns through initEncounter.
 		initClaimResponse();
 		// Reads allergyIntolerance and observation, both set through initEncounter.
 		initImmunizationRecommendation();
@@ -477,7 +477,7 @@ public class FHIR_DTSU2 extends FHIR {
 		patient.createPropertyType("address", SET, address.getType());
 		patient.createPropertyType("maritalStatus", SINGLE, codeableConcept.getType());
 		patient.createPropertyType("multipleBirthBoolean", SINGLE, BOOLEAN);
-		patient.createPropertyType("multipleBirthInteger", SINGLE, BOOLEAN);
+		patient.createPropertyType("multipleBirthInteger", SINGLE, INTEGER);
 		patient.createPropertyType("photo", SET, attachment.getType());
 		patient.createPropertyType("careProvider", SET, careProvider.getType());
 		patient.createPropertyType("managingOrganization", SINGLE, organization.getType());
@@ -855,7 +855,7 @@ public class FHIR_DTSU2 extends FHIR {
 		questionnaire.createPropertyType("publisher", Cardinality.SINGLE, InstanceType.STRING);
 		questionnaire.createPropertyType("telecom", Cardinality.SET, contactPoint.getType());
 		questionnaire.createPropertyType("subject", Cardinality.SET, InstanceType.STRING);
-		questionnaire.createPropertyType("group", Cardinality.SINGLE, group.getType());
+		questionnaire.createPropertyType("group", Cardinality.SINGLE, questionnaireGroup.getType());
 	}
 
 	/**
@@ -1373,7 +1373,7 @@ public class FHIR_DTSU2 extends FHIR {
 		communicationRequest.createPropertyType("requestedOn", Cardinality.SET, InstanceType.DATE);
 		// subject points straight at Patient rather than at a union type.
 		communicationRequest.createPropertyType("subject", Cardinality.SINGLE, patient.getType());
-		communicationRequest.createPropertyType("priority", Cardinality.SINGLE, communicationRequest.getType());
+		communicationRequest.createPropertyType("priority", Cardinality.SINGLE, codeableConcept.getType());
 		// exactly one or more
 		communicationRequest.createPropertyType("payload", Cardinality.SET, payload.getType());
 
@@ -1798,7 +1798,7 @@ public class FHIR_DTSU2 extends FHIR {
 		item.createPropertyType("specimen", Cardinality.SINGLE, specimen.getType());
 		item.createPropertyType("bodySite", Cardinality.SINGLE, codeableConcept.getType());
 		item.createPropertyType("status", Cardinality.SINGLE, InstanceType.STRING);
-		item.createPropertyType("event", Cardinality.SET, codeableConcept.getType());
+		item.createPropertyType("event", Cardinality.SET, event.getType());
 		
 		// This subject union also admits location, unlike order.subject. That is why it is a
 		// separate type under its own name.
@@ -1914,7 +1914,7 @@ public class FHIR_DTSU2 extends FHIR {
 		// type they refer to exists.
 		claimResponse = new VersionedInstanceType(workspaceFHIR.createInstanceType("ClaimResponse",fhir));
 
-		// claim, coverage and item are read when the claimResponse properties are added, so they
+		// claim and coverage are read when the claimResponse properties are added, so they
 		// must be set by the time those lines run. A field that is still null there makes
 		// getType() throw a NullPointerException.
 		initClaim();
@@ -2017,7 +2017,7 @@ public class FHIR_DTSU2 extends FHIR {
 		claimResponse.createPropertyType("error", Cardinality.SET, errors.getType());
 		claimResponse.createPropertyType("notes", Cardinality.SET, notes.getType());
 		claimResponse.createPropertyType("coverage", Cardinality.SET, coverage.getType());
-		claimResponse.createPropertyType("item", Cardinality.SET, item.getType());
+		claimResponse.createPropertyType("item", Cardinality.SET, items.getType());
 		claimResponse.createPropertyType("addedItem", Cardinality.SET, addedItem.getType());
 	}
 
@@ -2105,7 +2105,7 @@ public class FHIR_DTSU2 extends FHIR {
 		recommendation.createPropertyType("doseNumber", Cardinality.SINGLE, INTEGER);
 		recommendation.createPropertyType("forecastStatus", Cardinality.SINGLE, codeableConcept.getType());
 		recommendation.createPropertyType("supportingImmunization", Cardinality.SET, immunization.getType());
-		recommendation.createPropertyType("supportingPatientInformation", Cardinality.SET, observation.getType());
+		recommendation.createPropertyType("supportingPatientInformation", Cardinality.SET, supportingPatientInformation.getType());
 		recommendation.createPropertyType("dateCriterion", Cardinality.SET, dateCriterion.getType());
 		recommendation.createPropertyType("protocol", Cardinality.SINGLE, protocol.getType());
 
