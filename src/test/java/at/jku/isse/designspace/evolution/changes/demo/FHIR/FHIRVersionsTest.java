@@ -29,6 +29,7 @@ class FHIRVersionsTest {
 		assertNotNull(FHIR_STU3.condition.getPropertyType("subject"));
 		assertEquals(Cardinality.SINGLE, FHIR_STU3.humanName.getPropertyType("family").getType().getCardinality());
 		assertNull(FHIR_STU3.encounter.getPropertyType("indication"));
+		assertEquals(Cardinality.SINGLE, FHIR_STU3.procedure.getPropertyType("notDoneReason").getType().getCardinality());
 	}
 
 	@Test

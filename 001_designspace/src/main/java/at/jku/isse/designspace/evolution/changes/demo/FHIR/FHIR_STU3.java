@@ -535,7 +535,7 @@ public class FHIR_STU3 extends FHIR {
         diagnosticReport.upgradePropertyType(result1, result2);
         // Changes for Image Study
         imagingStudyS = FHIR_DTSU2.imagingStudyS.nextVersion(workspaceFHIR);
-        imagingStudyS.updateSubTypes(FHIR_DTSU2.imagingStudy);
+        imagingStudyS.updateSubTypes(FHIR_DTSU2.imagingStudyS);
 
         VersionedPropertyType imaginingStudy1 = diagnosticReport.getPropertyType("imagingStudy");
         VersionedPropertyType imaginingStudy2 = imaginingStudy1.nextVersion(workspaceFHIR);
@@ -839,6 +839,7 @@ public class FHIR_STU3 extends FHIR {
             VersionedPropertyType performer1  = detail.getPropertyType("performer");
             VersionedPropertyType performer2  = performer1.nextVersion(workspaceFHIR);
             performer2.updateAbstractReferenceType(carePlan_member);
+            detail.upgradePropertyType(performer1, performer2);
 
     }
 
@@ -884,6 +885,7 @@ public class FHIR_STU3 extends FHIR {
         VersionedPropertyType notDoneReason  = reasonNotPerformed.nextVersion(workspaceFHIR);
         notDoneReason.renamePropertyType("notDoneReason");
         notDoneReason.changeCardinality(Cardinality.SINGLE);
+        procedure.upgradePropertyType(reasonNotPerformed, notDoneReason);
 
         procedure_subject = FHIR_DTSU2.procedure_Subject.nextVersion(workspaceFHIR);
         procedure_subject.updateSubTypes(FHIR_DTSU2.procedure_Subject);
@@ -1134,6 +1136,7 @@ public class FHIR_STU3 extends FHIR {
         VersionedPropertyType udi1  = claimItems.getPropertyType("udi");
         VersionedPropertyType udi2  = udi1.nextVersion(workspaceFHIR);
         udi2.changeCardinality(Cardinality.SET);
+        claimItems.upgradePropertyType(udi1, udi2);
 
         // encounter was assigned in initEncounter, which init() runs before initClaimResponse.
         claimItems.createPropertyType("encounter", Cardinality.SET, encounter);
@@ -1347,6 +1350,7 @@ public class FHIR_STU3 extends FHIR {
         VersionedPropertyType dosageV1 = medicationAdministration.getPropertyType("dosage");
         VersionedPropertyType dosageV2  =  dosageV1.nextVersion(workspaceFHIR);
         dosageV2.updateReferenceType(medicationAdministration_dosage);
+        medicationAdministration.upgradePropertyType(dosageV1, dosageV2);
     }
 
 
