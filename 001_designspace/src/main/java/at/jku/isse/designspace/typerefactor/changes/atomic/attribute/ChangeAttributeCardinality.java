@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Counts as both an atomic and a complex change; splitting yields just itself.
@@ -67,6 +68,11 @@ public class ChangeAttributeCardinality extends AttributeChange implements Compl
                     newCardinality == changeAttributeCardinality.newCardinality;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(attribute.getId(), oldCardinality, newCardinality);
     }
 
     @Override
