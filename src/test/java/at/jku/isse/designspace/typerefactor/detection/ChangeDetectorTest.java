@@ -1,5 +1,6 @@
 package at.jku.isse.designspace.typerefactor.detection;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import at.jku.isse.designspace.core.foundation.Cardinality;
@@ -63,6 +64,25 @@ class ChangeDetectorTest {
 				&& j.contains("\"attribute\":\"homePhones\"") && j.contains("\"attribute\":\"mobilePhones\"")));
 		assertTrue(candidates(detector, changes, "firstNames").stream().anyMatch(j -> j.contains("MergeAttribute")
 				&& j.contains("\"name\":\"lastNames\"") && j.contains("\"merged\":{\"owner\":\"Customer\",\"name\":\"names\"}")));
+	}
+
+	@Test
+	void appliesChangesOfAnAddedType() {
+		DesignSpace.init();
+		LanguageWorkspace v1 = LanguageWorkspace.create("Shop1", LanguageWorkspace.ROOT);
+		Folder f1 = Folder.create("Shop1", Folder.LANGUAGES);
+		v1.createInstanceType("Customer", f1);
+		v1.concludeChange("v1");
+		LanguageWorkspace v2 = LanguageWorkspace.create("Shop2", LanguageWorkspace.ROOT);
+		Folder f2 = Folder.create("Shop2", Folder.LANGUAGES);
+		v2.createInstanceType("Customer", f2);
+		v2.createInstanceType("Order", f2).createPropertyType("total", Cardinality.SINGLE, InstanceType.REAL);
+		v2.concludeChange("v2");
+
+		ChangeDetector detector = new ChangeDetector(v1, f1, v2, f2);
+		List<AtomicChange> changes = detector.detectAtomicChanges();
+		// the added type has no old counterpart, so its changes are kept as they are
+		assertEquals(changes, detector.applyComplexChanges(changes));
 	}
 
 	static List<String> candidates(ChangeDetector detector, List<AtomicChange> changes, String attribute) {

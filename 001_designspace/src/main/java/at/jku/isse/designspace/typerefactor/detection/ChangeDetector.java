@@ -246,6 +246,11 @@ public class ChangeDetector {
 				}
 			}
 
+			// No type tree covers the pending changes, so they are kept as they are.
+			if (leave == null) {
+				complexChanges.addAll(changes);
+				break;
+			}
 			//get the most likely path and mark all changes of this path as known
 			complexChanges.addAll(leave.getTreeChanges());
 			// Every round must remove at least one pending change, otherwise the loop does not
