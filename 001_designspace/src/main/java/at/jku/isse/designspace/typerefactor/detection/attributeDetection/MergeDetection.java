@@ -372,7 +372,7 @@ public class MergeDetection {
         Type refTypeMerge = (Type) tree.getElement(merged.getReferencedInstanceTypeID());
 
         // Each source's referenced type must equal the result's, or list it in getSuperTypeID.
-        possibleMerge = possibleMerge
+        possibleMerge = possibleMerge && refTypeMerge1 != null && refTypeMerge2 != null && refTypeMerge != null
             && (refTypeMerge1.getId() == refTypeMerge.getId() || refTypeMerge1.getSuperTypeID().contains(refTypeMerge.getId()))
             && (refTypeMerge2.getId() == refTypeMerge.getId() || refTypeMerge2.getSuperTypeID().contains(refTypeMerge.getId()));
         Type owner1 = (Type) tree.getElement(merging1.getOwnerID());
