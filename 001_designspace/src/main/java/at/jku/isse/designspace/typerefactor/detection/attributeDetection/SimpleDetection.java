@@ -149,6 +149,7 @@ public class SimpleDetection {
 
                 for (Type superType : supertypes) {
                     changeSuccessful = changeSuccessful && superType != null;
+                    if (superType == null) continue;
                     superType = new Type(superType, newElements);
                     superType.getSubTypesID().remove(typeID);
                 }
@@ -160,6 +161,7 @@ public class SimpleDetection {
                     Type subType = (Type) tree.getElement(id);
 
                     changeSuccessful = changeSuccessful && subType != null;
+                    if (subType == null) continue;
 
                     subType = new Type(subType, newElements);
                     subType.getSuperTypeID().remove(type.getId());
@@ -208,7 +210,7 @@ public class SimpleDetection {
                     .map(it -> (Type) tree.getElement(it))
                     .collect(Collectors.toSet());
 
-            if (superTypes != null && !superTypes.isEmpty()) {
+            if (superTypes != null && !superTypes.isEmpty() && !superTypes.contains(null)) {
                 // Each supertype copy records the new type as a subtype before the type itself is
                 // built in newElements.
                 for (Type superType : superTypes) {
