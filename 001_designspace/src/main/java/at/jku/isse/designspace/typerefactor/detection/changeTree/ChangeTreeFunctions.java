@@ -346,7 +346,7 @@ public class ChangeTreeFunctions {
         if (refType2.getSuperTypeID().contains(refType1.getId()))
             return true;
         //Check if refType2 is a enumeration/instance/element type
-        if (refType2.getSuperTypeID().contains(InstanceType.TYPE.getId()) || refType2.getSuperTypeID().contains(EnumerationType.TYPE.getId()) || refType2.getSuperTypeID().contains(Element.TYPE)) {
+        if (refType2.getSuperTypeID().contains(InstanceType.TYPE.getId()) || refType2.getSuperTypeID().contains(EnumerationType.TYPE.getId()) || refType2.getSuperTypeID().contains(Element.TYPE.getId())) {
             return false;
         }
         // Depth-first over every direct supertype. An id that does not resolve yields null, and
