@@ -228,8 +228,14 @@ public class ChangeDetectionEvaluator {
         // With both files present the result is computed. With one file present it is "false".
         // With neither, no result.txt is written.
         if (realFile.exists() && possibleFile.exists()) {
-            JsonArray expected = (JsonArray) JsonParser.parseReader(new FileReader(realFile));
-            JsonArray possibles = (JsonArray) JsonParser.parseReader(new FileReader(possibleFile));
+            JsonArray expected;
+            try (FileReader reader = new FileReader(realFile)) {
+                expected = (JsonArray) JsonParser.parseReader(reader);
+            }
+            JsonArray possibles;
+            try (FileReader reader = new FileReader(possibleFile)) {
+                possibles = (JsonArray) JsonParser.parseReader(reader);
+            }
 
             boolean result = false;
 
