@@ -204,7 +204,7 @@ public class DesignSpaceJSON {
                         addRequiredTypes(instanceType);
                         created.add(mpt.ownerInstanceTypeId);
                     }
-                    if (mpt.languageWorkspaceId > 0 && !created.contains(mpt.referencedInstanceTypeId)) {
+                    if (mpt.languageWorkspaceId > 0 && mpt.referencedInstanceTypeId > 0 && !created.contains(mpt.referencedInstanceTypeId)) {
                         InstanceType instanceType = workspace.getInstanceType(mpt.referencedInstanceTypeId);
                         requiredLanguageWorkspaces.put(instanceType.getWorkspace().getId(), instanceType.getWorkspace().getName());
                         addRequiredTypes(instanceType);
