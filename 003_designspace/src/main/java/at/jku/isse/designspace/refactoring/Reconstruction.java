@@ -158,7 +158,9 @@ public class Reconstruction {
 	 * non-numeric third argument makes parseInt throw NumberFormatException.
 	 */
 	static void initRandomMetamodels(String[] args) throws IOException {
-		System.out.println(args[0]);
+		if (args.length > 0) {
+			System.out.println(args[0]);
+		}
 		if (args.length >= 3) {
 			System.out.println(args[0]);
 			System.out.println(args[1]);
