@@ -70,8 +70,8 @@ public class Massive extends DesignSpace {
 		    	}
 		    	wsP.concludeChange("packages");
 		    	for(int j=0; j<x; j++) {
-		    		p1 = packages.get(random.nextInt(packages.size()-1));
-		    		p2 = packages.get(random.nextInt(packages.size()-1));
+		    		p1 = packages.get(random.nextInt(packages.size()));
+		    		p2 = packages.get(random.nextInt(packages.size()));
 		    		// Skips making a package its own parent. Skipped attempts still count.
 		    		if (p1 != p2)
 		    			p1.set(PARENT_PACKAGE, p2);
