@@ -234,7 +234,7 @@ public class DesignSpace {
     public static void definePropertyType(PropertyType propertyType) {
         propertyType.instanceType = MetaPropertyType.ROOT;
         propertyType.workspace = LanguageWorkspace.ROOT;
-        propertyType.lastOperation = new CreateProperty(propertyType.id, propertyType.name, MetaPropertyType.ROOT.id, Cardinality.SINGLE, Folder.ROOT.id);
+        propertyType.lastOperation = new CreateProperty(propertyType.id, propertyType.name, MetaPropertyType.ROOT.id, propertyType.cardinality, Folder.ROOT.id);
         LanguageWorkspace.ROOT.accessedElements.put(propertyType.id, propertyType);
 
         propertyType.folder = Folder.ROOT;
