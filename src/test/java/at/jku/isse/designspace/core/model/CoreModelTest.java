@@ -234,6 +234,7 @@ class CoreModelTest {
 		Folder sub = Folder.create("parts", folder);
 		sub.modify("pieces", folder);
 		assertSame(sub, Folder.GET("/languages/robots/pieces"));
+		assertThrows(ArgumentException.class, () -> folder.modify("robots", sub));
 		assertEquals(AdminWorkspace.ROOT, user.getWorkspace());
 
 		user.delete();

@@ -79,6 +79,7 @@ public class Folder extends Element {
 		if (!name.matches("(\\040|-|\\w)*")) throw new ArgumentException("Folder '%s' must have a name that consist of letters, numbers, and dashes only",name);
 		if(parentFolder == null) throw new ArgumentException("Folder '%s' must have a parentFolder",name);
 		if(parentFolder.isDeleted()) throw new ArgumentException("Folder '%s' cannot have a deleted parent folder '%s'",name,parentFolder.getName());
+		if(parentFolder.isSubFolderOf(this)) throw new ArgumentException("Folder '%s' cannot be moved into itself or one of its subfolders",name);
 		// Keeping the current name under the same parent is allowed, because the lookup then finds
 		// this folder.
 		if(parentFolder.getSubFolder(name) != this && parentFolder.getSubFolder(name) != null) throw new ArgumentException("Folder '%s' exists already in parent folder '%s'",name,parentFolder.getName());
@@ -198,8 +199,8 @@ public class Folder extends Element {
 	protected boolean removeL(PropertyType propertyType, Object value) {
 		if(propertyType == ELEMENTS && value instanceof Element) {
 			Element element = (Element)value;
-			// Bag.remove(Object) drops every copy of the id, not just one count.
-			return elementsAcrossWorkspaces.remove(element.id);
+			// Only one count of the id is removed, so other copies stay.
+			return elementsAcrossWorkspaces.remove(element.id, 1);
 		} else {
 			return super.removeL(propertyType, value);
 		}
