@@ -740,8 +740,8 @@ public boolean isVersionOf(InstanceType instanceType) {
 		// if we remove an instance, we have to forget it
 		if(propertyType == INSTANCES && value instanceof Element) {
 			Element element = (Element) value;
-			// Bag.remove drops every copy of the id, not just one count.
-			return instantiationsAcrossWorkspaces.remove(element.id);
+			// Only one count of the id is dropped.
+			return instantiationsAcrossWorkspaces.remove(element.id, 1);
 		}
 		
 		if(propertyType == SUB_TYPES) {
