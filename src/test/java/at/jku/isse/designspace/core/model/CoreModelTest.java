@@ -146,6 +146,7 @@ class CoreModelTest {
 
 		// a whole collection replaces the value when each of its values fits
 		arm.set(marks, Set.of("pond", "woods"));
+		arm.set(steps, List.of("plan", "plan", "build"));
 		arm.set(steps, List.of("plan", "build"));
 		arm.set(tags, Map.of(Key.of("colour"), "blue"));
 		assertEquals(Set.of("pond", "woods"), new HashSet<>(arm.gets(marks)));

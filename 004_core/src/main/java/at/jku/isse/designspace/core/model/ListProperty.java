@@ -89,7 +89,8 @@ public class ListProperty<T> extends Property<List<T>> {
 	protected boolean setP(List<T> values) {
 		ArrayList<T> oldValues = (ArrayList<T>) arrayList.clone();
 		// get a list of all old values that should be removed
-		oldValues.removeAll(values);
+		for (T value : values)
+			oldValues.remove(value);
 
 		boolean changed = false;
 		for (T value : oldValues) {
