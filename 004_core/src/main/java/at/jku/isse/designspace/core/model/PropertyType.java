@@ -76,6 +76,9 @@ public class PropertyType extends Element {
 		propertyTypeInWorkspace.cardinality = cardinality;
 		propertyTypeInWorkspace.referencedInstanceType = workspace == null ? referencedInstanceType : workspace.its(referencedInstanceType);
 		propertyTypeInWorkspace.opposingPropertyType = workspace == null ? opposingPropertyType : workspace.its(opposingPropertyType);
+		propertyTypeInWorkspace.opposingPropertyTypes = new HashSet<>();
+		for (PropertyType opposite : opposingPropertyTypes)
+			propertyTypeInWorkspace.opposingPropertyTypes.add(workspace == null ? opposite : workspace.its(opposite));
 		propertyTypeInWorkspace.isContainer = isContainer;
 
 		return propertyTypeInWorkspace;
