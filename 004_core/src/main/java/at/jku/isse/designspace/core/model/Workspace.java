@@ -601,7 +601,7 @@ public abstract class Workspace extends Element {
 		this.workspaceOperations.add(wsOperation);
 
 		//now notify all listeners
-		for (WorkspaceListener listener : this.listenersForThisWorkspace) {
+		for (WorkspaceListener listener : new ArrayList<>(this.listenersForThisWorkspace)) {
 			listener.notifyWorkspaceOperation(this, wsOperation);
 		}
 		for (WorkspaceListener listener : new ArrayList<>(LISTENERS_FOR_ALL_WORKSPACES)) { // work on a copy as new listeners might be added during notification
