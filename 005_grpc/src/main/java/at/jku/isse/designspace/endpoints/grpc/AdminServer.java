@@ -39,7 +39,7 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
         if (debugPrint) Printer.beginPrint(null, user);
 
         if (user != null && responseObserver != null) {
-            responseAdminObservers.add(responseObserver);
+            synchronized (responseAdminObservers) { responseAdminObservers.add(responseObserver); }
 
             responseObserver.onNext(ChangeService.buildChanges(AdminWorkspace.ROOT, AdminWorkspace.ROOT.getChanges()));
             AdminWorkspace.ROOT.addListener(this);
@@ -81,6 +81,7 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
             Changes changesRequest = ChangeService.buildChanges(AdminWorkspace.ROOT, cc.changes);
 
             // failed observers are dropped through the iterator so the loop can go on
+            synchronized (responseAdminObservers) {
             for (Iterator<StreamObserver<Changes>> iterator = responseAdminObservers.iterator(); iterator.hasNext(); ) {
                 StreamObserver<Changes> responseObserver = iterator.next();
                 try {
@@ -88,6 +89,7 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
                 } catch (Exception ex) {
                     iterator.remove();
                 }
+            }
             }
         }
 
