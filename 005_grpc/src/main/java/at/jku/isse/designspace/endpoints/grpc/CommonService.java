@@ -215,8 +215,8 @@ public class CommonService {
                 }else{
                     replayFile = new File(current + capturePath() + path);
                 }
-                try {
-                    reader = new JsonReader(new InputStreamReader(new FileInputStream(replayFile), StandardCharsets.UTF_8));
+                try (JsonReader openedReader = new JsonReader(new InputStreamReader(new FileInputStream(replayFile), StandardCharsets.UTF_8))) {
+                    reader = openedReader;
                     reader.beginArray();
                     while (reader.hasNext()) {
                         reader.beginObject();
@@ -394,6 +394,8 @@ public class CommonService {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            jsonWriter = null;
+            captureFileName = null;
         }
     }
 
