@@ -4167,8 +4167,9 @@ public  final class Operation extends
 		} else {
 			if (operationKindCase_ == 12) { 
 				createInstanceTypeBuilder_.mergeFrom(value);
+			} else {
+				createInstanceTypeBuilder_.setMessage(value);
 			}
-			createInstanceTypeBuilder_.setMessage(value);
 		}
 		operationKindCase_ = 12;
 		return this;
@@ -4314,8 +4315,9 @@ public  final class Operation extends
 		} else {
 			if (operationKindCase_ == 13) { 
 				modifyInstanceTypeBuilder_.mergeFrom(value);
+			} else {
+				modifyInstanceTypeBuilder_.setMessage(value);
 			}
-			modifyInstanceTypeBuilder_.setMessage(value);
 		}
 		operationKindCase_ = 13;
 		return this;
@@ -4454,8 +4456,9 @@ public  final class Operation extends
 		} else {
 			if (operationKindCase_ == 14) {
 				deleteInstanceTypeBuilder_.mergeFrom(value);
+			} else {
+				deleteInstanceTypeBuilder_.setMessage(value);
 			}
-			deleteInstanceTypeBuilder_.setMessage(value);
 		}
 		operationKindCase_ = 14;
 		return this;
@@ -4594,8 +4597,9 @@ public  final class Operation extends
 		} else {
 			if (operationKindCase_ == 15) {
 				createEnumerationTypeBuilder_.mergeFrom(value);
+			} else {
+				createEnumerationTypeBuilder_.setMessage(value);
 			}
-			createEnumerationTypeBuilder_.setMessage(value);
 		}
 		operationKindCase_ = 15;
 		return this;
@@ -4733,8 +4737,9 @@ public  final class Operation extends
 		} else {
 			if (operationKindCase_ == 16) {
 				modifyEnumerationTypeBuilder_.mergeFrom(value);
+			} else {
+				modifyEnumerationTypeBuilder_.setMessage(value);
 			}
-			modifyEnumerationTypeBuilder_.setMessage(value);
 		}
 		operationKindCase_ = 16;
 		return this;
@@ -6652,8 +6657,9 @@ public  final class Operation extends
 			} else {
 				if (operationKindCase_ == 29) {
 					deleteWorkspaceBuilder_.mergeFrom(value);
+				} else {
+					deleteWorkspaceBuilder_.setMessage(value);
 				}
-				deleteWorkspaceBuilder_.setMessage(value);
 			}
 			operationKindCase_ = 29;
 			return this;
@@ -6782,8 +6788,9 @@ public  final class Operation extends
 			} else {
 				if (operationKindCase_ == 30) {
 					createToolBuilder_.mergeFrom(value);
+				} else {
+					createToolBuilder_.setMessage(value);
 				}
-				createToolBuilder_.setMessage(value);
 			}
 			operationKindCase_ = 30;
 			return this;
@@ -6905,8 +6912,9 @@ public  final class Operation extends
 			} else {
 				if (operationKindCase_ == 31) {
 					modifyToolBuilder_.mergeFrom(value);
+				} else {
+					modifyToolBuilder_.setMessage(value);
 				}
-				modifyToolBuilder_.setMessage(value);
 			}
 			operationKindCase_ = 31;
 			return this;
@@ -7024,8 +7032,9 @@ public  final class Operation extends
 			} else {
 				if (operationKindCase_ == 32) {
 					deleteToolBuilder_.mergeFrom(value);
+				} else {
+					deleteToolBuilder_.setMessage(value);
 				}
-				deleteToolBuilder_.setMessage(value);
 			}
 			operationKindCase_ = 32;
 			return this;
@@ -7142,8 +7151,9 @@ public  final class Operation extends
 			} else {
 				if (operationKindCase_ == 33) {
 					informDisconnectBuilder_.mergeFrom(value);
+				} else {
+					informDisconnectBuilder_.setMessage(value);
 				}
-				informDisconnectBuilder_.setMessage(value);
 			}
 			operationKindCase_ = 33;
 			return this;
