@@ -150,6 +150,8 @@ public class ToolWorkspaceClient implements WorkspaceListener{
 	
 	public void setIsAutoUpdate(boolean isAutoUpdate) {
 		try {
+			if (debugPrint) Printer.beginPrint(null, toolWorkspace);
+			
 			if (changesResponseIterator == null) {
 				throw new ArgumentException("Cannot set auto update without subscribing");
 			}
@@ -232,6 +234,9 @@ public class ToolWorkspaceClient implements WorkspaceListener{
 						}						
 					} catch (Exception ex) {
 						ex.printStackTrace();
+						changesResponseIterator = null;
+						executorService.shutdown();
+						executorService = null;
 					}
 	
 				});
