@@ -17,6 +17,8 @@ import at.jku.isse.designspace.domains.sUML;
 import io.grpc.ManagedChannel;
 import io.grpc.ManagedChannelBuilder;
 import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.StatusRuntimeException;
 import io.grpc.stub.MetadataUtils;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import org.springframework.test.context.bean.override.mockito.MockitoSpyBean;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.verify;
@@ -163,6 +166,10 @@ class GrpcEndpointsTest {
 
         assertEquals(1, tools.disconnectToolWorkspace(GrpcToolWorkspaceService.DisconnectToolWorkspaceRequest.newBuilder().setId(benWs).build()).getId());
         assertEquals(null, ToolWorkspace.GET(benWs).getChangeResponseObserver());
+        tools.concludeChange(createInstance(annWs, -3, "second"));
+        assertEquals(1, tools.disconnectToolWorkspace(GrpcToolWorkspaceService.DisconnectToolWorkspaceRequest.newBuilder().setId(annWs).build()).getId());
+        Instance.create(ProjectWorkspace.ROOT, type, "third", Folder.PROJECTS);
+        ProjectWorkspace.ROOT.concludeChange("after disconnect");
     }
 
     @Test
@@ -177,6 +184,8 @@ class GrpcEndpointsTest {
         assertTrue(connected.getError().getErrorMessage().contains("must have a tool"));
 
         assertEquals(Response.ResponseKindCase.ERROR, tools.commit(CommitRequest.newBuilder().setId(987654).build()).getResponseKindCase());
+        Iterator<Changes> lost = tools.withDeadlineAfter(10, TimeUnit.SECONDS).subscribeChanges(GrpcToolWorkspaceService.SubscribeChangesRequest.newBuilder().setId(987654).build());
+        assertEquals(Status.Code.UNKNOWN, assertThrows(StatusRuntimeException.class, lost::hasNext).getStatus().getCode());
     }
 
     @Test

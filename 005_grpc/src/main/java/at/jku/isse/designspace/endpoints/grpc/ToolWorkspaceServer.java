@@ -60,6 +60,10 @@ public class ToolWorkspaceServer extends ToolWorkspaceServiceGrpc.ToolWorkspaceS
 			if (workspace.getChanges().isEmpty()) {
 				workspace.delete();
 			}
+			StreamObserver<Changes> changeObserver = workspace.getChangeResponseObserver();
+			if (changeObserver != null) {
+				try { changeObserver.onCompleted(); } catch (Exception e) {}
+			}
 			workspace.setChangeResponseObserver(null); 
 			CommonService.sendOkResponse(responseObserver);
 			CommonService.capture(request);
@@ -165,6 +169,7 @@ public class ToolWorkspaceServer extends ToolWorkspaceServiceGrpc.ToolWorkspaceS
 						Changes.Builder data = Changes.newBuilder();
 						data.addChange(ChangeService.buildChange(workspace, "", List.of(new InformWorkspaceDisconnect(workspace.getId()))));
 						workspace.getChangeResponseObserver().onNext(data.build());
+						workspace.getChangeResponseObserver().onCompleted();
 					} catch (Exception ex) {}
 					
 					workspace.setChangeResponseObserver(null);
@@ -189,6 +194,8 @@ public class ToolWorkspaceServer extends ToolWorkspaceServiceGrpc.ToolWorkspaceS
 		catch(Exception ex)
 		{
 			if (debugPrint) Printer.print(workspace, "Error: " + ex.toString());
+			if (workspace != null && workspace.getChangeResponseObserver() == responseObserver) workspace.setChangeResponseObserver(null);
+			responseObserver.onError(ex);
 		}
 		if (debugPrint) Printer.endPrint();
 	}
@@ -229,7 +236,7 @@ public class ToolWorkspaceServer extends ToolWorkspaceServiceGrpc.ToolWorkspaceS
 		data.setIsInitial(isInitial);
 		
 		StreamObserver<Changes> responseObserver = workspace.getChangeResponseObserver();
-		responseObserver.onNext(data.build());
+		if (responseObserver != null) responseObserver.onNext(data.build());
 	}
 
 	@Override
