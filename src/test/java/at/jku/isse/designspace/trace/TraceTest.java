@@ -68,9 +68,13 @@ class TraceTest {
 
 		CallerTraceService.setTrace(project, r1, "req", c1);
 		CallerTraceService.setTrace(project, r2, "req", c1);
+		CallerTraceService.setPredictedTrace(project, r1, "req", c1);
 		column.delete();
 		assertEquals(Set.of(c2), matrix.columnInstances());
-		assertTrue(row.traces().isEmpty());
+		assertTrue(row.traces().isEmpty() && row.predictedTraces().isEmpty());
+		CallerTraceService.setPredictedNotTrace(project, r1, "req", c2);
+		row.delete();
+		assertTrue(CallerTraceService.getRowOrColumn(project, c2, "code").predictedNotTraces().isEmpty());
 		CallerTraceService.deleteTraceMatrix(project, matrix);
 		assertTrue(matrix.isDeleted());
 		project.concludeChange("deleted");

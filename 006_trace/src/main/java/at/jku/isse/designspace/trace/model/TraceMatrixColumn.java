@@ -31,6 +31,10 @@ public class TraceMatrixColumn extends TraceMatrixVector {
 		for (Instance columnInstance : existingTracesAndNotTraces) {
 			this.setUndefinedTrace(columnInstance);
 		}
+		// Predicted traces and not-traces are cleared on both sides as well.
+		for (Instance rowInstance : new HashSet<Instance>(this.traceMatrix().rowInstances())) {
+			this.setPredictedUndefinedTrace(rowInstance);
+		}
 		// The vector itself is deleted only after its links on the row side are gone.
 		super.delete();
 	}

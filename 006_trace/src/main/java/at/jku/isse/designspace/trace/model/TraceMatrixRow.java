@@ -32,6 +32,9 @@ public class TraceMatrixRow extends TraceMatrixVector {
 			// both sides.
 			this.setUndefinedTrace(columnInstance);
 		}
+		for (Instance columnInstance : new HashSet<Instance>(this.traceMatrix().columnInstances())) {
+			this.setPredictedUndefinedTrace(columnInstance);
+		}
 		// Deleted only once no column vector still refers to this row's instance.
 		super.delete();
 	}
