@@ -14,8 +14,8 @@ import javafx.stage.Stage;
 public class DashboardApp extends Application {
 
     private static Scene scene;
-    public static boolean visible = false;
-    public static DashboardController dashboardController;
+    public static volatile boolean visible = false;
+    public static volatile DashboardController dashboardController;
 
     public static Image icon16;
     public static Image icon32;
@@ -31,9 +31,9 @@ public class DashboardApp extends Application {
 
     @Override
     public void start(Stage stage) throws IOException {
-        icon16 = new Image(DashboardApp.class.getResourceAsStream("/dashboard/icon16.png"));
-        icon32 = new Image(DashboardApp.class.getResourceAsStream("/dashboard/icon32.png"));
-        logoImage = new Image(DashboardApp.class.getResourceAsStream("/dashboard/logo.png"));
+        icon16 = new Image(DashboardApp.class.getResource("/dashboard/icon16.png").toExternalForm());
+        icon32 = new Image(DashboardApp.class.getResource("/dashboard/icon32.png").toExternalForm());
+        logoImage = new Image(DashboardApp.class.getResource("/dashboard/logo.png").toExternalForm());
 
         scene = new Scene(loadFXML("dashboard"), 1500, 1000);
         // `initialize` runs only once the stage is shown, because it reads
