@@ -398,6 +398,9 @@ class DashboardAppTest {
         System.setProperty("user.dir", dir.toString());
         try {
             fx(() -> {
+                // a second version's folder also begins with the package word "sUML"
+                Folder.create("sUML v2", Folder.LANGUAGES);
+                AdminWorkspace.ROOT.concludeChange("folder");
                 viewer.languageWorkspacesComboBox.getSelectionModel().select(uml);
                 dashboard.onGenerateJava();
                 return null;

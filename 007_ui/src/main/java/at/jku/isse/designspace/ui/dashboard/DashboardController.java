@@ -23,7 +23,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Optional;
+import java.util.stream.Collectors;
 
 import javafx.application.HostServices;
 import javafx.application.Platform;
@@ -354,10 +356,12 @@ public class DashboardController {
         if (packageName == null) {
             throw new ArgumentException("Cannot find package '%s'", ws.getName());
         }
-        // Matches by prefix, so "uml" also matches a folder "umlext". With several matches,
-        // `findAny` may return any one of them.
-        Folder folder = Folder.LANGUAGES.getSubFolders().stream()
-                .filter(x -> x.getName().startsWith(packageName)).findAny().orElse(null);
+        // Matches by prefix, so "uml" also matches a folder "umlext". With several matches, only
+        // a folder named exactly like the workspace or the package is taken.
+        List<Folder> matches = Folder.LANGUAGES.getSubFolders().stream()
+                .filter(x -> x.getName().startsWith(packageName)).collect(Collectors.toList());
+        Folder folder = matches.size() == 1 ? matches.get(0) : matches.stream()
+                .filter(x -> x.getName().equals(ws.getName()) || x.getName().equals(packageName)).findFirst().orElse(null);
         if (folder == null) {
             throw new ArgumentException("Cannot find folder for package '%s'", ws.getName());
         }

@@ -95,10 +95,12 @@ public class CodeGenInputParametersController {
         }
 
         // find folder
-        var folder = Folder.LANGUAGES.getSubFolders().stream().filter(x -> x.getName().startsWith(packageName)).findAny().orElse(null);
+        var matches = Folder.LANGUAGES.getSubFolders().stream().filter(x -> x.getName().startsWith(packageName)).toList();
+        var folder = matches.size() == 1 ? matches.get(0) : matches.stream()
+                .filter(x -> x.getName().equals(languageWorkspace.getName()) || x.getName().equals(packageName)).findFirst().orElse(null);
 
-        // Matching is by name prefix. If several language folders start with the package name, any
-        // one of them may be picked.
+        // Matching is by name prefix. If several language folders start with the package name, only
+        // one named exactly like the workspace or the package is taken.
         if (folder == null) {
             throw new ArgumentException("Cannot find folder for package '%s'", languageWorkspace.getName());
         }
