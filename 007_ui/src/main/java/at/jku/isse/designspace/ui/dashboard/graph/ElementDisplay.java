@@ -166,6 +166,7 @@ public class ElementDisplay<T> implements Comparator {
 			else if (sortId) {
 				n1 = "(" + ((Element) obj1).getId() + ")";
 				n2 = "(" + ((Element) obj2).getId() + ")";
+				if (n1.length() != n2.length()) return Integer.compare(n1.length(), n2.length());
 			}
 			else if (sortType) {
 				// Keys are compared as text, so "<task>(12)" sorts before "<task>(3)".
