@@ -153,7 +153,7 @@ public abstract class ElementGraph extends Canvas {
 	protected Element getElement(double x, double y) {
 		// When boxes overlap, the one added first wins.
 		for (Vertex v : vertices) {
-			if (v.isInside(x, y)) return (Element) v.element();
+			if (v.isInside(x, y) && v.element() instanceof Element) return (Element) v.element();
 		}
 		
 		return null;
