@@ -254,7 +254,7 @@ public class FolderGraph extends ElementGraph {
 			
 			// The vertical connector is drawn only when at least one child row lies below the
 			// folder.
-			if (lasty > beginy) drawLine(x + 10, beginy, x + 10, lasty + 7, Color.GRAY);
+			if (!subfolders.isEmpty() || !instances.isEmpty() || !instanceTypes.isEmpty()) drawLine(x + 10, beginy, x + 10, lasty + 7, Color.GRAY);
 		}
 		
 		return y;		
