@@ -473,6 +473,7 @@ class DashboardAppTest {
         TreeTableView<?> table = (TreeTableView<?>) viewer.consistencyPane.getChildren().get(0);
         assertEquals("Consistency Rules", get(table.getRoot().getValue(), "name"));
         assertTrue(table.getRoot().getChildren().isEmpty());
+        assertEquals("Consistency Rules", fx(() -> ((TreeTableView<Object>) table).getColumns().get(0).getCellObservableValue(0).getValue()));
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.Set;
 import javafx.scene.control.TreeItem;
 import javafx.scene.control.TreeTableColumn;
 import javafx.scene.control.TreeTableView;
+import javafx.scene.control.cell.TreeItemPropertyValueFactory;
 import javafx.scene.layout.Pane;
 
 /**
@@ -29,6 +30,8 @@ public class ConsistencyPane extends Pane {
 		crtTreeTableView.getColumns().add(evaluationsTreeTableColumn = new TreeTableColumn("Evaluations"));
 		definitionsTreeTableColumn.setPrefWidth(400);
 		evaluationsTreeTableColumn.setPrefWidth(500);
+		definitionsTreeTableColumn.setCellValueFactory(new TreeItemPropertyValueFactory("name"));
+		evaluationsTreeTableColumn.setCellValueFactory(new TreeItemPropertyValueFactory("value"));
 
 		// Binding the table's preferred size to the pane makes the table fill the pane and follow
 		// its resizing.
