@@ -70,7 +70,7 @@ public class ElementPane extends Pane {
 		// Nothing happens when no row is selected.
 		selectInOperationsGraph.setOnAction(event -> {
 			TreeItem selectedItem = (TreeItem) elementTreeTableView.getSelectionModel().getSelectedItem();
-			if (selectedItem == null) return;
+			if (selectedItem == null || element == null) return;
 			ViewerController.self.operationsPane.filterElementAndProperty(element.getId(), ((PropertyItem) selectedItem.getValue()).getPropertyType());
 		});
 		elementTreeTableView.setContextMenu(new ContextMenu(selectInOperationsGraph));
