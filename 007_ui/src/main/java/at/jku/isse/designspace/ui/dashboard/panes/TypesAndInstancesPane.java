@@ -97,6 +97,9 @@ public class TypesAndInstancesPane extends Pane {
 		MenuItem filterInOperationsGraph = new MenuItem("filter in Operations Pane");
 		filterInOperationsGraph.setOnAction(event -> {
 			InstanceType instanceType = (InstanceType) typesListView.getSelectionModel().getSelectedItem();
+			if (instanceType == null) {
+				return;
+			}
 			ViewerController.self.operationsPane.filterElementAndProperty(instanceType.getId(), null);
 		});
 		MenuItem unselectType = new MenuItem("unselect type");
@@ -151,6 +154,9 @@ public class TypesAndInstancesPane extends Pane {
 		MenuItem filterInOperationsDetailed = new MenuItem("filter in Operations");
 		filterInOperationsDetailed.setOnAction(event -> {
 			Instance instance = (Instance) instancesListView.getSelectionModel().getSelectedItem();
+			if (instance == null) {
+				return;
+			}
 			ViewerController.self.operationsPane.filterElementAndProperty(instance.getId(), null);
 		});
 		instancesListView.setContextMenu(new ContextMenu(selectInFolderGraph, selectInInstanceGraph, filterInOperationsDetailed));
