@@ -26,7 +26,7 @@ public class ChoiceDialog {
 
 	public String getChoice()
 	{
-		return (String) dialog.getSelectedItem();
+		return (String) dialog.getResult();
 	}
 
 	/**
@@ -34,7 +34,8 @@ public class ChoiceDialog {
 	 */
 	public int getChoiceIndex()
 	{
-		return this.choices.indexOf( getChoice());
+		String choice = getChoice();
+		return choice == null ? -1 : this.choices.indexOf( choice);
 	}
 
 }
