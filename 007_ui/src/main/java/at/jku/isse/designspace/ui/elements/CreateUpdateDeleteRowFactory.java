@@ -28,6 +28,8 @@ public class CreateUpdateDeleteRowFactory<T> extends TreeTableRow<T> {
 		if ( item != null && !empty) {
 			CreateUpdateDeleteMenu createUpdateDeleteMenu = new CreateUpdateDeleteMenu( onCreateClick, onModifyClick, onDeleteClick);
 			setContextMenu( createUpdateDeleteMenu);
+		} else {
+			setContextMenu( null);
 		}
 	}
 }
