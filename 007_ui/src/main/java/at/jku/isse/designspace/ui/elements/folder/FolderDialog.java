@@ -21,7 +21,7 @@ public class FolderDialog extends Dialog<ButtonType> {
 		setDialogPane( dialogPane);
 		// The window exists only after setDialogPane, so the icon is added after that call.
 		Stage stage = (Stage) dialogPane.getScene().getWindow();
-		Image icon32 = new Image( getClass().getResourceAsStream( "/pictures/icon32.png"));
+		Image icon32 = new Image( getClass().getResource( "/pictures/icon32.png").toExternalForm());
 		stage.getIcons().add( icon32);
 		setX( x);
 		setY( y + 20);
