@@ -176,6 +176,7 @@ public class FolderTreeView extends TreeTableView<FolderTreeItem> implements Wor
 					item.refresh();
 				} catch ( ArgumentException ex) {
 					new MessageDialog( "Error", "Exception", ex.getMessage()).showAndWait();
+					item.refresh();
 				}
 			} else
 				item.refresh();
