@@ -28,7 +28,7 @@ public class ToolDialog extends Dialog<ButtonType> {
 
 		// The scene comes from the dialog only after setDialogPane, so this must follow it.
 		Stage stage = (Stage) dialogPane.getScene().getWindow();
-		Image icon32 = new Image(this.getClass().getResourceAsStream("/pictures/icon32.png"));
+		Image icon32 = new Image(this.getClass().getResource("/pictures/icon32.png").toExternalForm());
 		stage.getIcons().add(icon32);
 		
 		setX(x);
