@@ -179,6 +179,8 @@ public class ToolTreeView extends TreeTableView<ToolTreeItem> implements Workspa
 				} catch (ArgumentException ex) {
 					MessageDialog msg = new MessageDialog("Error", "Exception", ex.getMessage());
 					msg.showAndWait();
+					// Revert the rejected edits the dialog wrote into item.
+					item.refresh();
 				}
 			} else {
 				// Cancel reverts the edits the dialog wrote into item.
