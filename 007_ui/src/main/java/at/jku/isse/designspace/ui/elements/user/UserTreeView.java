@@ -147,6 +147,7 @@ public class UserTreeView extends TreeTableView<UserTreeItem> implements Workspa
                         item.refresh(); 
                     } catch (ArgumentException ex) {
                         new MessageDialog("Error", "Exception", ex.getMessage()).showAndWait();
+                        item.refresh();
                     }
                 } else { 
                     // Any answer other than OK reloads the name from the User. This drops the
