@@ -25,7 +25,7 @@ public class UserDetailsPane extends VBox {
         if (getUserTreeItem() != null) { unbindProperties(); }
         userTreeItemProperty.set(userTreeItem);
         availableUserTreeItems.clear();
-        availableUserTreeItems.add((UserTreeItem)userTreeItem.getParent());
+        if (userTreeItem != null) { availableUserTreeItems.add((UserTreeItem)userTreeItem.getParent()); }
         if (getUserTreeItem() != null) { bindProperties(); }
     }
 

@@ -28,7 +28,7 @@ public class WorkspaceDetailsPane extends VBox {
         workspaceTreeItemProperty.set(workspaceTreeItem);
         availableWorkspaceTreeItems.clear();
         // The parent selector offers exactly one choice, the item's current parent.
-        availableWorkspaceTreeItems.add((WorkspaceTreeItem)workspaceTreeItem.getParent());
+        if (workspaceTreeItem != null) { availableWorkspaceTreeItems.add((WorkspaceTreeItem)workspaceTreeItem.getParent()); }
         if (getWorkspaceTreeItem() != null) { bindProperties(); }
     }
 
