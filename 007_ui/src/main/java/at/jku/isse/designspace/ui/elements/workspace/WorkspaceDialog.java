@@ -19,7 +19,7 @@ public class WorkspaceDialog extends Dialog<ButtonType> {
         dialogPane.getButtonTypes().addAll(buttonTypes);
         this.setDialogPane(dialogPane);
         Stage stage = (Stage)dialogPane.getScene().getWindow();
-        Image icon32 = new Image(this.getClass().getResourceAsStream("/pictures/icon32.png")); //$NON-NLS-1$
+        Image icon32 = new Image(this.getClass().getResource("/pictures/icon32.png").toExternalForm()); //$NON-NLS-1$
         stage.getIcons().add(icon32);
 
         this.setX(x);
