@@ -196,6 +196,7 @@ public class WorkspaceTreeView extends TreeTableView<WorkspaceTreeItem> implemen
                     item.refresh();
                 } catch(ArgumentException ex) {
                     new MessageDialog("Error", "Exception", ex.getMessage()).showAndWait();
+                    item.refresh();
                 }
             } else {
                 // The dialog edits the item in place, so cancelling refreshes it to drop those
