@@ -36,10 +36,11 @@ public class EMFTypeImporterController {
         fileChooser.setTitle("Open Resource File");
         FileChooser.ExtensionFilter extFilter = new FileChooser.ExtensionFilter("Ecore Files (*.ecore)", "*.ecore");
         fileChooser.getExtensionFilters().add(extFilter);
-        // A cancelled dialog sets file back to null but leaves the old text in fileName. Import
+        // A cancelled dialog keeps the previous file and the text in fileName. Import
         // reads file, not the text.
-        file = fileChooser.showOpenDialog(chooseEMF.getScene().getWindow());
-        if (file != null) {
+        File chosen = fileChooser.showOpenDialog(chooseEMF.getScene().getWindow());
+        if (chosen != null) {
+            file = chosen;
             fileName.setText(file.getAbsolutePath());
         }
     }
