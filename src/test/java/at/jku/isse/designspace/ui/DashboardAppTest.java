@@ -348,7 +348,7 @@ class DashboardAppTest {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // issue 9: the tools of the dashboard
+    // the tools of the dashboard
 
     @Test
     void u6ImportEmfMetamodel(@TempDir Path dir) throws Exception {

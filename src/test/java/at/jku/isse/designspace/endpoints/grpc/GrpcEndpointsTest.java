@@ -223,7 +223,7 @@ class GrpcEndpointsTest {
 
     @Test
     void capturedRequestsReplayIntoAFreshModel() throws Exception {
-        File capture = new File("target/issue4-capture.json");
+        File capture = new File("target/capture.json");
         Files.deleteIfExists(capture.toPath());
         CommonService.capturePath = File.separator + "target" + File.separator;
         CommonService.captureFileName = capture.getName();
@@ -245,7 +245,7 @@ class GrpcEndpointsTest {
     @Test
     void toolProcessCreatesAndCommitsThroughTheClientLibrary() throws Exception {
         Application.onInit(new String[0]);
-        File log = new File("target/issue4-tool-example.log");
+        File log = new File("target/tool-example.log");
         String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         Process tool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Ddesignspace.server.port=" + port, "-cp", classPath, ToolExample.class.getName())
