@@ -43,7 +43,7 @@ public class Application implements ApplicationListener<ApplicationReadyEvent> {
 	}
 
 	/**
-	 * Registers the service beans (006 trace services) once the core model is built; each is
+	 * Registers the service beans (trace services) once the core model is built; each is
 	 * initialized by the registry.
 	 */
 	@Autowired(required = false)
