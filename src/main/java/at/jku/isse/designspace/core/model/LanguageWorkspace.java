@@ -207,9 +207,9 @@ public class LanguageWorkspace extends Workspace {
 		return name2LanguageWorkspace.get(name);
 	}
 
-    public InstanceType createInstanceType(String metatypeName, Folder parent, InstanceType xMeta)
+    public InstanceType createInstanceType(String metatypeName, Folder parent, InstanceType superType)
     {
-        return InstanceType.create(this, metatypeName, xMeta, parent);
+        return InstanceType.create(this, metatypeName, superType, parent);
     }
 
     public InstanceType createInstanceType(String metatypeName, Folder parent)
