@@ -28,11 +28,11 @@ public class Time {
         if (PRESCRIBED_TIME < 0)
             return LAST++;
         else {
-            long anotherTime = PRESCRIBED_TIME;
+            long prescribedTime = PRESCRIBED_TIME;
            // The prescribed time is used once. LAST does not advance, so later calls continue from
            // the old counter.
            PRESCRIBED_TIME = -1;
-           return anotherTime;
+           return prescribedTime;
         }
     }
 
