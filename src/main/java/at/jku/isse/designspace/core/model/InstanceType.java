@@ -759,7 +759,7 @@ public boolean isVersionOf(InstanceType instanceType) {
 	protected boolean addL(PropertyType propertyType, Key key, Object value) {
 		// add PropertyType on the fly and to a map to be able to access it via its name
 		if(propertyType == PROPERTY_TYPES) {
-			String keyValue = (String)key.getValue();
+			String keyValue = key.getValue();
 			propertyTypes.put(keyValue, (PropertyType)value);
 		}
 		
