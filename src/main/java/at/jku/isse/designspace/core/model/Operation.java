@@ -36,7 +36,7 @@ public abstract class Operation
      */
     protected Operation replicateUntil(long time, Operation previousOperationBeforeUntil)
     {
-        try { Operation clone = (Operation) clone(); return clone; }
+        try { return (Operation) clone(); }
         catch (CloneNotSupportedException ex) { throw new ArgumentException("Operation::replicate does not work for operation '%s'", this); }
     }
 

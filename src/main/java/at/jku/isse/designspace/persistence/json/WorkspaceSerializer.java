@@ -30,9 +30,7 @@ public class WorkspaceSerializer {
 
 		// Alphabetical property order makes the output independent of field declaration order, so
 		// equal content gives equal text.
-		String json = new ObjectMapper().setDefaultTyping(subtypeResolver).enable(MapperFeature.SORT_PROPERTIES_ALPHABETICALLY)
+		return new ObjectMapper().setDefaultTyping(subtypeResolver).enable(MapperFeature.SORT_PROPERTIES_ALPHABETICALLY)
 				.writerFor(TypeFactory.defaultInstance().constructType(DesignSpaceJSON.class)).withDefaultPrettyPrinter().writeValueAsString(designSpaceJSON);
-
-		return json;
 	}
 }

@@ -108,8 +108,7 @@ public class RandomModelGenerator {
 			case "Integer":
 				return (long) random.nextInt();
 			case "String":
-				String generatedString = generateRandomAlphabeticString(10);
-				return generatedString;
+				return generateRandomAlphabeticString(10);
 			case "Real":
 				return random.nextDouble();
 			}
@@ -135,9 +134,7 @@ public class RandomModelGenerator {
 		else
 			generatedDepths.put(depthKey, 1);
 
-		Instance generatedInstance = generateInstance(referencedType, referencedType.getName() + "_instance_" + generatedDepths.get(depthKey));
-
-		return generatedInstance;
+		return generateInstance(referencedType, referencedType.getName() + "_instance_" + generatedDepths.get(depthKey));
 	}
 
 	private String generateRandomAlphabeticString(int length) {
@@ -147,9 +144,8 @@ public class RandomModelGenerator {
 
 		// ints excludes its upper bound, hence the +1 so that z can occur. The result has length
 		// lowercase letters.
-		String generatedString = random.ints(leftLimit, rightLimit + 1).limit(length)
+		return random.ints(leftLimit, rightLimit + 1).limit(length)
 				  .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append)
 				  .toString();
-		return generatedString;
 	}
 }
