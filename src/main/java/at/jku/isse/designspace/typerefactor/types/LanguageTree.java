@@ -67,7 +67,7 @@ public class LanguageTree {
         if(type != null) {
             for(LanguageElement element: elementsInScope.values()) {
                 if(element instanceof Attribute attribute && attribute.getOwnerID() == type.getId() && attribute.getName().equals(name)) {
-                    return (Attribute) element;
+                    return attribute;
                 }
             }
         }

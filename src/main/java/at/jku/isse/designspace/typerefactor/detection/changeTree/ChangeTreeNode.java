@@ -96,7 +96,7 @@ public class ChangeTreeNode {
             // Children at or below the 0.6 threshold are dropped before recursing, so they never
             // expand.
             children = new LinkedBlockingDeque<>(children.stream()
-                    .filter(it -> ((ChangeTreeNode) it).likeliness > 0.6)
+                    .filter(it -> it.likeliness > 0.6)
                     .toList());
             if (split != 1)
                 removeDuplicates();

@@ -97,7 +97,7 @@ public class NameMatcherWordNetDemo {
         }
 
         // Expects at least one relationship in the list.
-        System.out.println("Depth: " + ((Relationship) list.get(0)).getDepth());
+        System.out.println("Depth: " + list.get(0).getDepth());
     }
 
     // Demonstrates the getting of direct Hypernyms.

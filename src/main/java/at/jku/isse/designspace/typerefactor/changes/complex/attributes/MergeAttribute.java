@@ -5,7 +5,6 @@ import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.CreateAttrib
 import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.DeleteAttribute;
 import at.jku.isse.designspace.typerefactor.detection.changeTree.ChangeTreeNode;
 import at.jku.isse.designspace.typerefactor.types.Attribute;
-import at.jku.isse.designspace.typerefactor.types.LanguageElement;
 import at.jku.isse.designspace.typerefactor.types.Type;
 
 import com.google.gson.JsonArray;
@@ -193,7 +192,7 @@ public class MergeAttribute implements ComplexChange{
 		object.add("merging", array);
 
 		JsonObject merged = new JsonObject();
-		merged.addProperty("owner", ((LanguageElement)this.mergedAttribute.getAttribute().getElementsInScope().get(this.mergedAttribute.getAttribute().getOwnerID())).getName());
+		merged.addProperty("owner", this.mergedAttribute.getAttribute().getElementsInScope().get(this.mergedAttribute.getAttribute().getOwnerID()).getName());
 		merged.addProperty("name", mergedAttribute.getAttributeName());
 		object.add("merged", merged);
 

@@ -5,7 +5,6 @@ import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.CreateAttrib
 import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.DeleteAttribute;
 import at.jku.isse.designspace.typerefactor.detection.changeTree.ChangeTreeNode;
 import at.jku.isse.designspace.typerefactor.types.Attribute;
-import at.jku.isse.designspace.typerefactor.types.LanguageElement;
 
 import com.google.gson.JsonObject;
 
@@ -32,8 +31,8 @@ public class MoveAttribute implements ComplexChange{
 	public JsonObject toJSON() {
 		JsonObject object = new JsonObject();
 		object.addProperty("attribute" , this.createAttribute.getAttribute().getName());
-		object.addProperty("from" , ((LanguageElement)this.deleteAttribute.getAttribute().getElementsInScope().get(this.deleteAttribute.getAttribute().getOwnerID())).getName());
-		object.addProperty("to" , ((LanguageElement)this.createAttribute.getAttribute().getElementsInScope().get(this.createAttribute.getAttribute().getOwnerID())).getName());
+		object.addProperty("from" , this.deleteAttribute.getAttribute().getElementsInScope().get(this.deleteAttribute.getAttribute().getOwnerID()).getName());
+		object.addProperty("to" , this.createAttribute.getAttribute().getElementsInScope().get(this.createAttribute.getAttribute().getOwnerID()).getName());
 		object.addProperty("kind" , MoveAttribute.class.getSimpleName());
 		return object;
 	}

@@ -43,7 +43,7 @@ public class RenameAttribute implements ComplexChange{
 	@Override
 	public JsonObject toJSON() {
 		JsonObject object = new JsonObject();
-		object.addProperty("type" , ((LanguageElement)this.deleteAttribute.getAttribute().getElementsInScope().get(this.deleteAttribute.getAttribute().getOwnerID())).getName());
+		object.addProperty("type" , this.deleteAttribute.getAttribute().getElementsInScope().get(this.deleteAttribute.getAttribute().getOwnerID()).getName());
 		object.addProperty("attribute" , this.deleteAttribute.getAttributeName());
 		object.addProperty("newName" , this.createAttribute.getAttributeName());
 		object.addProperty("kind" , RenameAttribute.class.getSimpleName());

@@ -6,7 +6,6 @@ import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.CreateAttrib
 import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.DeleteAttribute;
 import at.jku.isse.designspace.typerefactor.detection.changeTree.ChangeTreeNode;
 import at.jku.isse.designspace.typerefactor.types.Attribute;
-import at.jku.isse.designspace.typerefactor.types.LanguageElement;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -230,18 +229,17 @@ public class SplitAttribute implements ComplexChange {
         final var jsonArray = new JsonArray();
         if (createAttribute != null) {
             final var create = new JsonObject();
-            // "to" is the name of the owning element looked up in scope by owner ID. It must be a
-            // LanguageElement, or the cast throws.
-            create.addProperty("to", ((LanguageElement) this.createAttribute.getAttribute().getElementsInScope()
-                    .get(this.createAttribute.getAttribute().getOwnerID())).getName());
+            // "to" is the name of the owning element looked up in scope by owner ID.
+            create.addProperty("to", this.createAttribute.getAttribute().getElementsInScope()
+                    .get(this.createAttribute.getAttribute().getOwnerID()).getName());
             create.addProperty("attribute", this.createAttribute.getAttributeName());
             // Entries appear in the constructor's name order.
             jsonArray.add(create);
         }
         if (createAttribute2 != null) {
             final var create = new JsonObject();
-            create.addProperty("to", ((LanguageElement) this.createAttribute2.getAttribute().getElementsInScope()
-                    .get(this.createAttribute2.getAttribute().getOwnerID())).getName());
+            create.addProperty("to", this.createAttribute2.getAttribute().getElementsInScope()
+                    .get(this.createAttribute2.getAttribute().getOwnerID()).getName());
             create.addProperty("attribute", this.createAttribute2.getAttributeName());
             jsonArray.add(create);
         }
