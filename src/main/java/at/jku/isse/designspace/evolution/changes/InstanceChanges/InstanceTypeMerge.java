@@ -32,8 +32,7 @@ public class InstanceTypeMerge extends InstanceChange {
 
     @Override
     public JsonObject toJson(Workspace workspace) {
-        JsonObject object = new JsonObject();
-        return object;
+        return new JsonObject();
     }
 
     @Override

@@ -172,8 +172,7 @@ public class VersionedPropertyType {
 		// concluded.
 		InstanceType ownerInstanceType = this.getType().getOwnerInstanceType();
 
-		VersionedPropertyType merged = new VersionedPropertyType(ownerInstanceType.createPropertyType(name, cardinality, referencedType));
-		return merged;
+		return new VersionedPropertyType(ownerInstanceType.createPropertyType(name, cardinality, referencedType));
 	}
 	
 	/*

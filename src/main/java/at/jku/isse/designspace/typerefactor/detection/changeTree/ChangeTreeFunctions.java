@@ -258,12 +258,11 @@ public class ChangeTreeFunctions {
         ThreadPoolExecutor executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(8);
         for (ChangeTreeNode item : leaves) {
             if (item != head) {
-                LinkedBlockingDeque<ChangeTreeNode> finalItems = leaves;
                 executor.execute(() -> {
                     // A leaf for which checkChild reports a match under its parent is dropped from
                     // the candidates for this round.
                     if (ChangeTreeNode.checkChild(item.getParent(), item)) {
-                        finalItems.remove(item);
+                        leaves.remove(item);
                     }
                 });
             }

@@ -136,9 +136,7 @@ public class MergeAttribute implements ComplexChange{
 			boolean isType2 = this.mergingAttribute2.equals(merge.getMergingAttribute2()) || this.mergingAttribute2.equals(merge.getMergingAttribute1());
 			boolean isMerged = this.mergedAttribute.getAttributeID() == merge.mergedAttribute.getAttributeID();
 
-			var check = isMerged && isType1 && isType2;
-
-			return check;
+			return isMerged && isType1 && isType2;
 		}
 		return false;
 	}
