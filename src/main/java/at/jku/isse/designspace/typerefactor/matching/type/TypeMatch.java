@@ -79,8 +79,8 @@ public class TypeMatch extends Match {
                 // The map is static and shared, so a later match for an attribute with the same id
                 // overwrites this entry.
                 ChangeDetector.attributeToMatch.put(attribute, match);
-                if(match instanceof AttributeMatch typeMatch) {
-                    news.remove(typeMatch.getNewAttribute());
+                if(match instanceof AttributeMatch attributeMatch) {
+                    news.remove(attributeMatch.getNewAttribute());
                 }
             } else {
                 match = new AttributeDeletionMatch(attribute);
