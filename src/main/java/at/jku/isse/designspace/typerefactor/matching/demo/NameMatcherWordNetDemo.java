@@ -49,20 +49,20 @@ public class NameMatcherWordNetDemo {
 
 
         //Constructs word objects
-        IndexWord iService = dictionary.getIndexWord(POS.NOUN, "sample");
+        IndexWord iSample = dictionary.getIndexWord(POS.NOUN, "sample");
         // getIndexWord returns null when the lemma is not a WordNet noun, and the helpers below
         // need a non-null word.
-        IndexWord iPorts = dictionary.getIndexWord(POS.NOUN, "record");
+        IndexWord iRecord = dictionary.getIndexWord(POS.NOUN, "record");
 
         //Private methods for demonstrating WordNet API usage
-        demonstrateListOperation(iService);
+        demonstrateListOperation(iSample);
         System.out.println("Tree :");
-        demonstrateTreeOperation(iService);
+        demonstrateTreeOperation(iSample);
 
         System.out.println("List :");
-        demonstrateListOperation(iPorts);
+        demonstrateListOperation(iRecord);
         System.out.println("Tree :");
-        demonstrateTreeOperation(iPorts);
+        demonstrateTreeOperation(iRecord);
     }
 
     // Check if two words are synonyms
