@@ -5,7 +5,6 @@ import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.CreateAttrib
 import at.jku.isse.designspace.typerefactor.changes.mixed.attribute.DeleteAttribute;
 import at.jku.isse.designspace.typerefactor.detection.changeTree.ChangeTreeNode;
 import at.jku.isse.designspace.typerefactor.types.Attribute;
-import at.jku.isse.designspace.typerefactor.types.LanguageElement;
 import at.jku.isse.designspace.typerefactor.types.Type;
 
 import com.google.gson.JsonArray;
@@ -137,9 +136,7 @@ public class MergeAttribute implements ComplexChange{
 			boolean isType2 = this.mergingAttribute2.equals(merge.getMergingAttribute2()) || this.mergingAttribute2.equals(merge.getMergingAttribute1());
 			boolean isMerged = this.mergedAttribute.getAttributeID() == merge.mergedAttribute.getAttributeID();
 
-			var check = isMerged && isType1 && isType2;
-
-			return check;
+			return isMerged && isType1 && isType2;
 		}
 		return false;
 	}
@@ -193,7 +190,7 @@ public class MergeAttribute implements ComplexChange{
 		object.add("merging", array);
 
 		JsonObject merged = new JsonObject();
-		merged.addProperty("owner", ((LanguageElement)this.mergedAttribute.getAttribute().getElementsInScope().get(this.mergedAttribute.getAttribute().getOwnerID())).getName());
+		merged.addProperty("owner", this.mergedAttribute.getAttribute().getElementsInScope().get(this.mergedAttribute.getAttribute().getOwnerID()).getName());
 		merged.addProperty("name", mergedAttribute.getAttributeName());
 		object.add("merged", merged);
 
