@@ -296,25 +296,25 @@ public class ChangeService {
 			);
 		}
 		else if (operation instanceof at.jku.isse.designspace.core.operations.admin.CreateUser) {
-			at.jku.isse.designspace.core.operations.admin.CreateUser createTool = (at.jku.isse.designspace.core.operations.admin.CreateUser) operation;
+			at.jku.isse.designspace.core.operations.admin.CreateUser createUser = (at.jku.isse.designspace.core.operations.admin.CreateUser) operation;
 			data.setCreateUser(CreateUser.newBuilder()
-					.setId(createTool.elementId)
-					.setName(createTool.name)
+					.setId(createUser.elementId)
+					.setName(createUser.name)
 					.build()
 			);
 		}
 		else if (operation instanceof at.jku.isse.designspace.core.operations.admin.ModifyUser) {
-			at.jku.isse.designspace.core.operations.admin.ModifyUser modifyTool = (at.jku.isse.designspace.core.operations.admin.ModifyUser) operation;
+			at.jku.isse.designspace.core.operations.admin.ModifyUser modifyUser = (at.jku.isse.designspace.core.operations.admin.ModifyUser) operation;
 			data.setModifyUser(ModifyUser.newBuilder()
-					.setId(modifyTool.elementId)
-					.setName(modifyTool.name)
+					.setId(modifyUser.elementId)
+					.setName(modifyUser.name)
 					.build()
 			);
 		}
 		else if (operation instanceof at.jku.isse.designspace.core.operations.admin.DeleteUser) {
-			at.jku.isse.designspace.core.operations.admin.DeleteUser deleteTool = (at.jku.isse.designspace.core.operations.admin.DeleteUser) operation;
+			at.jku.isse.designspace.core.operations.admin.DeleteUser deleteUser = (at.jku.isse.designspace.core.operations.admin.DeleteUser) operation;
 			data.setDeleteUser(DeleteUser.newBuilder()
-					.setId(deleteTool.elementId)
+					.setId(deleteUser.elementId)
 					.build()
 			);
 		}
