@@ -649,17 +649,17 @@ public class ChangeService {
 				if (Workspace.GET(createWorkspace.getId()) == null) {
 					Workspace parentWorkspace = Workspace.GET(getId(createWorkspace.getParentWorkspaceId()));
 					if ( Id.isToolMode() ) Id.prescribePermanentId(createWorkspace.getId());
-					Workspace workspace2;
+					Workspace newWorkspace;
 					if (parentWorkspace instanceof ProjectWorkspace) {
-						workspace2 = ProjectWorkspace.create(createWorkspace.getName(), (ProjectWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
+						newWorkspace = ProjectWorkspace.create(createWorkspace.getName(), (ProjectWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
 					}
 					else if (parentWorkspace instanceof LanguageWorkspace) {
-						workspace2 = LanguageWorkspace.create(createWorkspace.getName(), (LanguageWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
+						newWorkspace = LanguageWorkspace.create(createWorkspace.getName(), (LanguageWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
 					}
 					else {
 						throw new ArgumentException("createWorkspace requires a language or project parent workspace");
 					}
-					if ( Id.isServerMode() ) idMaps.put(createWorkspace.getId(), workspace2.getId());
+					if ( Id.isServerMode() ) idMaps.put(createWorkspace.getId(), newWorkspace.getId());
 				}
 				break;
 			case MODIFYWORKSPACE:
