@@ -58,11 +58,11 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
     public void setTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
         try {
             Workspace workspace = Workspace.GET(request.getWorkspaceId());
-            String matrixName = request.getFromName();
+            String fromName = request.getFromName();
             // from and to are resolved by id in the workspace that was looked up above.
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
-            CallerTraceService.setTrace(workspace, from, matrixName, to);
+            CallerTraceService.setTrace(workspace, from, fromName, to);
             workspace.concludeChange("setTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
@@ -75,10 +75,10 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
     public void setNotTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
         try {
             Workspace workspace = Workspace.GET(request.getWorkspaceId());
-            String matrixName = request.getFromName();
+            String fromName = request.getFromName();
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
-            CallerTraceService.setNotTrace(workspace, from, matrixName, to);
+            CallerTraceService.setNotTrace(workspace, from, fromName, to);
             workspace.concludeChange("setNotTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
@@ -91,10 +91,10 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
     public void setPredictedTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
         try {
             Workspace workspace = Workspace.GET(request.getWorkspaceId());
-            String matrixName = request.getFromName();
+            String fromName = request.getFromName();
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
-            CallerTraceService.setPredictedTrace(workspace, from, matrixName, to);
+            CallerTraceService.setPredictedTrace(workspace, from, fromName, to);
             workspace.concludeChange("setPredictedTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
@@ -107,10 +107,10 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
     public void setPredictedNotTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
         try {
             Workspace workspace = Workspace.GET(request.getWorkspaceId());
-            String matrixName = request.getFromName();
+            String fromName = request.getFromName();
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
-            CallerTraceService.setPredictedNotTrace(workspace, from, matrixName, to);
+            CallerTraceService.setPredictedNotTrace(workspace, from, fromName, to);
             workspace.concludeChange("setPredictedNotTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
@@ -123,10 +123,10 @@ public class TraceServiceGrpcImpl extends TraceServiceGrpc.TraceServiceImplBase 
     public void setUndefinedTrace(GrpcTraceService.SetRequest request, StreamObserver<Response> responseObserver) {
         try {
             Workspace workspace = Workspace.GET(request.getWorkspaceId());
-            String matrixName = request.getFromName();
+            String fromName = request.getFromName();
             Instance from = workspace.getInstance(request.getFromInstanceId());
             Instance to = workspace.getInstance(request.getToInstanceId());
-            CallerTraceService.setUndefinedTrace(workspace, from, matrixName, to);
+            CallerTraceService.setUndefinedTrace(workspace, from, fromName, to);
             workspace.concludeChange("setUndefinedTrace");
             CommonService.sendOkResponse(responseObserver);
             CommonService.capture(request);
