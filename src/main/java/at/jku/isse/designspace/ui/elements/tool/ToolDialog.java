@@ -13,14 +13,14 @@ import javafx.stage.Stage;
 public class ToolDialog extends Dialog<ButtonType> {
 
 	/**
-	 * The pane edits workspaceTreeItem in place, so its fields already hold the changes when the
+	 * The pane edits toolTreeItem in place, so its fields already hold the changes when the
 	 * dialog returns.
 	 */
-	public ToolDialog(double x, double y, ToolTreeItem workspaceTreeItem, Collection<LanguageWorkspace> availableLanguageWorkspaces, ButtonType ...buttonTypes) {
+	public ToolDialog(double x, double y, ToolTreeItem toolTreeItem, Collection<LanguageWorkspace> availableLanguageWorkspaces, ButtonType ...buttonTypes) {
 		final ToolDetailsPane pane = new ToolDetailsPane();
 		final DialogPane dialogPane = new DialogPane();
 
-		pane.setToolTreeItem(workspaceTreeItem, availableLanguageWorkspaces);
+		pane.setToolTreeItem(toolTreeItem, availableLanguageWorkspaces);
 		pane.enableLanguageWorkspaceSelector();
 		dialogPane.setContent(pane);
 		dialogPane.getButtonTypes().addAll(buttonTypes);
