@@ -407,7 +407,7 @@ public class ChangeService {
 			return workspace.getElement(getId(value.getReferenceId()));
 
 		case STRING_VALUE:
-			return (String) value.getStringValue();
+			return value.getStringValue();
 
 		case INTEGER_VALUE:
 			return (Long) value.getIntegerValue();
@@ -419,7 +419,7 @@ public class ChangeService {
 			return (Boolean) value.getBooleanValue();
 
 		case DATE_VALUE:
-			return (String) value.getDateValue();
+			return value.getDateValue();
 
 		case NULL_VALUE:
 			return null;

@@ -64,7 +64,7 @@ public abstract class ElementGraph extends Canvas {
 		}
 		
 		// This is null when no vertex lies under the pointer.
-		Element element = (Element) this.getElement(event.getX(), event.getY());
+		Element element = this.getElement(event.getX(), event.getY());
 		
 		// A double click also delivers a first event with count 1. So the element is selected
 		// first and then its expansion is toggled.

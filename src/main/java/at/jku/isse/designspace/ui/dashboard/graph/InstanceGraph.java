@@ -136,7 +136,7 @@ public class InstanceGraph extends ElementGraph {
 		if (depth <= 0) return false;
 		
 		// Trace matrix vectors are never traversed or expanded.
-		if ((Object) instance instanceof TraceMatrixVector) return false;
+		if (instance instanceof TraceMatrixVector) return false;
 				
 		// path holds the instances on the current search path. Seeing one again means a cycle.
 		if  (path.contains(instance)) return false;

@@ -14,7 +14,6 @@ import at.jku.isse.designspace.ui.dashboard.viewer.ViewerController;
 
 import java.io.IOException;
 import java.util.Comparator;
-import java.util.List;
 import java.util.stream.Collectors;
 
 import javafx.beans.property.ReadOnlyObjectWrapper;
@@ -159,7 +158,7 @@ public class ElementPane extends Pane {
 		
 		// Property types, including reserved ones, are sorted by name so that rows appear
 		// alphabetically.
-		for (PropertyType propertyType : (List<PropertyType>) element.getInstanceType().getAllPropertyTypesIncludingReserved().stream().sorted(Comparator.comparing( x -> x.getName())).collect(Collectors.toList())) {
+		for (PropertyType propertyType : element.getInstanceType().getAllPropertyTypesIncludingReserved().stream().sorted(Comparator.comparing( x -> x.getName())).collect(Collectors.toList())) {
 			Property property = element.getProperty(propertyType);
 			// A "*" before the name marks a property for which wasModified reports true.
 			String modified = element.wasModified(propertyType) ? "*" : "";
@@ -189,7 +188,7 @@ public class ElementPane extends Pane {
 
 	private void fillTreeViewItem(TreeItem treeItem, SetProperty property) {
 		int i = 1;
-		for (Object item : ((SetProperty) property).get()) {
+		for (Object item : property.get()) {
 			// Entries are numbered from 1 in iteration order. Each child keeps its parent's
 			// property type, so the filter action works on child rows too.
 			TreeItem propertyTreeItem = new TreeItem(new PropertyItem(property.getPropertyType(), "" + (i++), item));
@@ -199,16 +198,16 @@ public class ElementPane extends Pane {
 
 	private void fillTreeViewItem(TreeItem treeItem, ListProperty property) {
 		int i = 1;
-		for (Object item : ((ListProperty) property).get()) {			
+		for (Object item : property.get()) {			
 			TreeItem propertyTreeItem = new TreeItem(new PropertyItem(property.getPropertyType(), "" + (i++), item));
 			treeItem.getChildren().add(propertyTreeItem);
 		}
 	}
 
 	private void fillTreeViewItem(TreeItem treeItem, MapProperty property) {
-		for (Object key : ((MapProperty) property).get().keySet()) {			
+		for (Object key : property.get().keySet()) {			
 			// Map entries are labelled by their key's toString().
-			TreeItem propertyTreeItem = new TreeItem(new PropertyItem(property.getPropertyType(), key.toString(), ((MapProperty) property).get((Key)key)));
+			TreeItem propertyTreeItem = new TreeItem(new PropertyItem(property.getPropertyType(), key.toString(), property.get((Key)key)));
 			treeItem.getChildren().add(propertyTreeItem);
 		}
 	}

@@ -155,7 +155,7 @@ public class ViewerController implements WorkspaceListener {
 		self = this;
 
 		textSearchField.textProperty().addListener((observable, oldValue, newValue) -> {
-			onTextSearch((String) newValue);
+			onTextSearch(newValue);
 		});
 
 		// construct bottom right list view

@@ -135,7 +135,7 @@ public class FolderTreeView extends TreeTableView<FolderTreeItem> implements Wor
 
 		// The dialog opens where the menu that fired the event is, so the event source must be a
 		// menu item in a context menu.
-		ContextMenu contextMenu = (ContextMenu) ((MenuItem) event.getSource()).getParentPopup();
+		ContextMenu contextMenu = ((MenuItem) event.getSource()).getParentPopup();
 
 		new FolderDialog( contextMenu.getX(), contextMenu.getY(), item, ButtonType.OK, ButtonType.CANCEL).showAndWait().ifPresent( buttonType -> {
 			if ( buttonType == ButtonType.OK) {
@@ -165,7 +165,7 @@ public class FolderTreeView extends TreeTableView<FolderTreeItem> implements Wor
 		if ( item == null)
 			return;
 
-		ContextMenu contextMenu = (ContextMenu) ((MenuItem) event.getSource()).getParentPopup();
+		ContextMenu contextMenu = ((MenuItem) event.getSource()).getParentPopup();
 
 		new FolderDialog( contextMenu.getX(), contextMenu.getY(), item, ButtonType.OK, ButtonType.CANCEL).showAndWait().ifPresent( buttonType -> {
 			if ( buttonType == ButtonType.OK) {

@@ -51,9 +51,9 @@ public class UserTreeView extends TreeTableView<UserTreeItem> implements Workspa
         }
 
         setRowFactory(treeTableView -> new CreateUpdateDeleteRowFactory<>(
-            event -> onCreateClick((ActionEvent) event), 
-            event -> onModifyClick((ActionEvent) event), 
-            event -> onDeleteClick((ActionEvent) event)
+            event -> onCreateClick(event), 
+            event -> onModifyClick(event), 
+            event -> onDeleteClick(event)
         ));
 
         //  context menu
