@@ -201,7 +201,6 @@ public class CommonService {
                 .create();
         if(replayFiles!=null && !replayFiles.isEmpty()){
             String current = System.getProperty("user.dir");
-            JsonReader reader;
             for (String path: replayFiles) {
                 if(path==null||path.isEmpty()){
                     continue;
@@ -215,8 +214,7 @@ public class CommonService {
                 }else{
                     replayFile = new File(current + capturePath() + path);
                 }
-                try (JsonReader openedReader = new JsonReader(new InputStreamReader(new FileInputStream(replayFile), StandardCharsets.UTF_8))) {
-                    reader = openedReader;
+                try (JsonReader reader = new JsonReader(new InputStreamReader(new FileInputStream(replayFile), StandardCharsets.UTF_8))) {
                     reader.beginArray();
                     while (reader.hasNext()) {
                         reader.beginObject();
