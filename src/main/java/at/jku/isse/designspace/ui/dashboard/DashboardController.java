@@ -374,7 +374,6 @@ public class DashboardController {
      * An FXML load failure is thrown to the caller instead of being shown in a dialog.
      */
     public void onImportEMFMetamodel() throws IOException {
-        LanguageWorkspace workspace = LanguageWorkspace.ROOT;
         FXMLLoader fxmlLoader = new FXMLLoader(DashboardApp.class.getResource("/input/EMFImporterView.fxml"));
         Parent p = fxmlLoader.load();
         Stage stage = new Stage();

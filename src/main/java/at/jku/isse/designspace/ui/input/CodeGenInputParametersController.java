@@ -65,11 +65,6 @@ public class CodeGenInputParametersController {
 
     @FXML
     public void onGenerate() {
-        String varPrefix = this.varPrefix.getText();
-        String filePrefix = this.filePrefix.getText();
-        String methodPrefix = this.methodPrefix.getText();
-        String folder = this.folderField.getText();
-
         // Only ArgumentException is reported here. Any other exception leaves the window open,
         // while either message dialog is followed by close().
         try {
