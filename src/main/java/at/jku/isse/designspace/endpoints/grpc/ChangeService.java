@@ -296,25 +296,25 @@ public class ChangeService {
 			);
 		}
 		else if (operation instanceof at.jku.isse.designspace.core.operations.admin.CreateUser) {
-			at.jku.isse.designspace.core.operations.admin.CreateUser createTool = (at.jku.isse.designspace.core.operations.admin.CreateUser) operation;
+			at.jku.isse.designspace.core.operations.admin.CreateUser createUser = (at.jku.isse.designspace.core.operations.admin.CreateUser) operation;
 			data.setCreateUser(CreateUser.newBuilder()
-					.setId(createTool.elementId)
-					.setName(createTool.name)
+					.setId(createUser.elementId)
+					.setName(createUser.name)
 					.build()
 			);
 		}
 		else if (operation instanceof at.jku.isse.designspace.core.operations.admin.ModifyUser) {
-			at.jku.isse.designspace.core.operations.admin.ModifyUser modifyTool = (at.jku.isse.designspace.core.operations.admin.ModifyUser) operation;
+			at.jku.isse.designspace.core.operations.admin.ModifyUser modifyUser = (at.jku.isse.designspace.core.operations.admin.ModifyUser) operation;
 			data.setModifyUser(ModifyUser.newBuilder()
-					.setId(modifyTool.elementId)
-					.setName(modifyTool.name)
+					.setId(modifyUser.elementId)
+					.setName(modifyUser.name)
 					.build()
 			);
 		}
 		else if (operation instanceof at.jku.isse.designspace.core.operations.admin.DeleteUser) {
-			at.jku.isse.designspace.core.operations.admin.DeleteUser deleteTool = (at.jku.isse.designspace.core.operations.admin.DeleteUser) operation;
+			at.jku.isse.designspace.core.operations.admin.DeleteUser deleteUser = (at.jku.isse.designspace.core.operations.admin.DeleteUser) operation;
 			data.setDeleteUser(DeleteUser.newBuilder()
-					.setId(deleteTool.elementId)
+					.setId(deleteUser.elementId)
 					.build()
 			);
 		}
@@ -407,7 +407,7 @@ public class ChangeService {
 			return workspace.getElement(getId(value.getReferenceId()));
 
 		case STRING_VALUE:
-			return (String) value.getStringValue();
+			return value.getStringValue();
 
 		case INTEGER_VALUE:
 			return (Long) value.getIntegerValue();
@@ -419,7 +419,7 @@ public class ChangeService {
 			return (Boolean) value.getBooleanValue();
 
 		case DATE_VALUE:
-			return (String) value.getDateValue();
+			return value.getDateValue();
 
 		case NULL_VALUE:
 			return null;
@@ -649,17 +649,17 @@ public class ChangeService {
 				if (Workspace.GET(createWorkspace.getId()) == null) {
 					Workspace parentWorkspace = Workspace.GET(getId(createWorkspace.getParentWorkspaceId()));
 					if ( Id.isToolMode() ) Id.prescribePermanentId(createWorkspace.getId());
-					Workspace workspace2;
+					Workspace newWorkspace;
 					if (parentWorkspace instanceof ProjectWorkspace) {
-						workspace2 = ProjectWorkspace.create(createWorkspace.getName(), (ProjectWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
+						newWorkspace = ProjectWorkspace.create(createWorkspace.getName(), (ProjectWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
 					}
 					else if (parentWorkspace instanceof LanguageWorkspace) {
-						workspace2 = LanguageWorkspace.create(createWorkspace.getName(), (LanguageWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
+						newWorkspace = LanguageWorkspace.create(createWorkspace.getName(), (LanguageWorkspace) parentWorkspace, createWorkspace.getIsAutoUpdate(), createWorkspace.getIsAutoCommit());
 					}
 					else {
 						throw new ArgumentException("createWorkspace requires a language or project parent workspace");
 					}
-					if ( Id.isServerMode() ) idMaps.put(createWorkspace.getId(), workspace2.getId());
+					if ( Id.isServerMode() ) idMaps.put(createWorkspace.getId(), newWorkspace.getId());
 				}
 				break;
 			case MODIFYWORKSPACE:
