@@ -346,6 +346,22 @@ public class DashboardController {
     }
 
     /**
+     * The language folder of the package. Matches by prefix, so "uml" also matches a folder
+     * "umlext". With several matches, only a folder named exactly like the workspace or the
+     * package is taken.
+     */
+    public static Folder findLanguageFolder(Workspace ws, String packageName) throws ArgumentException {
+        List<Folder> matches = Folder.LANGUAGES.getSubFolders().stream()
+                .filter(x -> x.getName().startsWith(packageName)).collect(Collectors.toList());
+        Folder folder = matches.size() == 1 ? matches.get(0) : matches.stream()
+                .filter(x -> x.getName().equals(ws.getName()) || x.getName().equals(packageName)).findFirst().orElse(null);
+        if (folder == null) {
+            throw new ArgumentException("Cannot find folder for package '%s'", ws.getName());
+        }
+        return folder;
+    }
+
+    /**
      * The package name is the first space-separated word of the workspace name, e.g. "uml
      * diagrams" gives "uml". A name made only of spaces splits to nothing and raises the
      * exception.
@@ -356,15 +372,7 @@ public class DashboardController {
         if (packageName == null) {
             throw new ArgumentException("Cannot find package '%s'", ws.getName());
         }
-        // Matches by prefix, so "uml" also matches a folder "umlext". With several matches, only
-        // a folder named exactly like the workspace or the package is taken.
-        List<Folder> matches = Folder.LANGUAGES.getSubFolders().stream()
-                .filter(x -> x.getName().startsWith(packageName)).collect(Collectors.toList());
-        Folder folder = matches.size() == 1 ? matches.get(0) : matches.stream()
-                .filter(x -> x.getName().equals(ws.getName()) || x.getName().equals(packageName)).findFirst().orElse(null);
-        if (folder == null) {
-            throw new ArgumentException("Cannot find folder for package '%s'", ws.getName());
-        }
+        Folder folder = findLanguageFolder(ws, packageName);
         // For "uml" this gives the package `at.jku.isse.designspace.tool.modeler.uml`.
         JavaCodeGenerator codeGenerator = new JavaCodeGenerator("at.jku.isse.designspace.tool.modeler." + packageName, "m", Optional.of("M"), Optional.of("M"), folder, (LanguageWorkspace) ws);
         codeGenerator.generateCode(Optional.empty());

@@ -2,7 +2,6 @@ package at.jku.isse.designspace.ui.input;
 
 import at.jku.isse.designspace.codegenerator.JavaCodeGenerator;
 import at.jku.isse.designspace.core.exceptions.ArgumentException;
-import at.jku.isse.designspace.core.model.Folder;
 import at.jku.isse.designspace.core.model.LanguageWorkspace;
 import at.jku.isse.designspace.ui.dashboard.DashboardController;
 
@@ -90,15 +89,7 @@ public class CodeGenInputParametersController {
         }
 
         // find folder
-        var matches = Folder.LANGUAGES.getSubFolders().stream().filter(x -> x.getName().startsWith(packageName)).toList();
-        var folder = matches.size() == 1 ? matches.get(0) : matches.stream()
-                .filter(x -> x.getName().equals(languageWorkspace.getName()) || x.getName().equals(packageName)).findFirst().orElse(null);
-
-        // Matching is by name prefix. If several language folders start with the package name, only
-        // one named exactly like the workspace or the package is taken.
-        if (folder == null) {
-            throw new ArgumentException("Cannot find folder for package '%s'", languageWorkspace.getName());
-        }
+        var folder = DashboardController.findLanguageFolder(languageWorkspace, packageName);
 
         // Blank prefixes are passed as "". The Optionals are therefore never empty.
         JavaCodeGenerator codeGenerator = new JavaCodeGenerator(
