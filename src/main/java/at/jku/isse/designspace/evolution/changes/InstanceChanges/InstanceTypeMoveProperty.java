@@ -123,12 +123,12 @@ public class InstanceTypeMoveProperty extends InstanceChange {
         return new InstanceTypeMoveProperty(property.getId(), from.getId(), to.getId(), Move.MOVE_IN, null, null, System.nanoTime() - start);
     }
     /**
-     * Removes the entry from the target type. The via and backConnection ids go into the record's
+     * Removes the entry from the source type. The via and backConnection ids go into the record's
      * connecting-property fields.
      */
     public static InstanceTypeMoveProperty movePropertyOut(InstanceType from, PropertyType property, PropertyType via, InstanceType to, PropertyType backConnection) {
         long start = System.nanoTime();
-        to.remove(InstanceType.PROPERTY_TYPES, Key.of(property.getName()));
+        from.remove(InstanceType.PROPERTY_TYPES, Key.of(property.getName()));
         return new InstanceTypeMoveProperty(from.getId(), to.getId(), property.getId(), InstanceTypeMoveProperty.Move.MOVE_OUT, via.getId(), backConnection.getId(), System.nanoTime() - start);
     }
 

@@ -284,11 +284,12 @@ public class VersionedInstanceType {
             splitProperty = InstanceTypeSplitProperty.splitProperty(this.type, split, nameB, cardinalityB, referencedTypeB, nameA, cardinalityA, referencedTypeA, workspace);
         }
 
-        // Because the greater name goes first, property1 belongs to the greater name. For example,
-        // with nameA "a" and nameB "b", the returned key holds the "b" property. Both results are
+        // Because the greater name goes first, property1 belongs to the greater name, so the ids
+        // are taken in name order: the returned key holds nameA's property. Both results are
         // mapped into the given workspace with its().
-        PropertyType propertyA = workspace.its((PropertyType) this.type.getWorkspace().getElement(splitProperty.getProperty1().longValue()));
-        PropertyType propertyB = workspace.its((PropertyType) this.type.getWorkspace().getElement(splitProperty.getProperty2().longValue()));
+        boolean aFirst = nameA.compareTo(nameB) > 0;
+        PropertyType propertyA = workspace.its((PropertyType) this.type.getWorkspace().getElement((aFirst ? splitProperty.getProperty1() : splitProperty.getProperty2()).longValue()));
+        PropertyType propertyB = workspace.its((PropertyType) this.type.getWorkspace().getElement((aFirst ? splitProperty.getProperty2() : splitProperty.getProperty1()).longValue()));
 
         this.type.getWorkspace().concludeChange(splitProperty.toString());
         return new AbstractMap.SimpleEntry<>(propertyA,propertyB);

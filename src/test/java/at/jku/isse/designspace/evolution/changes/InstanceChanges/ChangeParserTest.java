@@ -1,6 +1,8 @@
 package at.jku.isse.designspace.evolution.changes.InstanceChanges;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import at.jku.isse.designspace.core.foundation.Cardinality;
 import at.jku.isse.designspace.core.model.DesignSpace;
@@ -47,5 +49,25 @@ class ChangeParserTest {
 		assertEquals(2, moves.size());
 		for (TypeChange move : moves)
 			assertEquals("{\"attribute\":\"p\",\"from\":\"A\",\"to\":\"C\",\"kind\":\"MoveAttribute\"}", move.toJson(language).toString());
+	}
+
+	@Test
+	void moveThroughConnectingPropertiesLeavesTheSourceAndSplitAnswersInNameOrder() {
+		DesignSpace.init();
+		LanguageWorkspace language = LanguageWorkspace.create("L", LanguageWorkspace.ROOT);
+		Folder folder = Folder.create("l", Folder.LANGUAGES);
+		InstanceType a = InstanceType.create(language, "A", folder), c = InstanceType.create(language, "C", folder);
+		PropertyType p = a.createPropertyType("p", Cardinality.SINGLE, InstanceType.STRING);
+		PropertyType via = a.createPropertyType("c", Cardinality.SINGLE, c), back = c.createPropertyType("a", Cardinality.SINGLE, a);
+		PropertyType s = a.createPropertyType("s", Cardinality.SET, InstanceType.STRING);
+		language.concludeChange("types");
+		VersionedInstanceType versionedA = new VersionedInstanceType(a);
+		versionedA.movePropertyType(new VersionedPropertyType(p), new VersionedPropertyType(via), new VersionedInstanceType(c), new VersionedPropertyType(back));
+		assertNull(a.getPropertyType("p"));
+		assertSame(p, c.getPropertyType("p"));
+
+		var split = versionedA.splitProperty(new VersionedPropertyType(s), "first", Cardinality.SET, InstanceType.STRING, "second", Cardinality.SET, InstanceType.STRING, language);
+		assertEquals("first", split.getKey().getName());
+		assertEquals("second", split.getValue().getName());
 	}
 }
