@@ -139,6 +139,15 @@ class DashboardAppTest {
         });
         assertEquals(javafx.scene.paint.Color.LIGHTBLUE, await(() -> pixel(viewer.folderGraphPane.graph, person)));
 
+        // an instance's "select in Folder Graph" selects it in the folder graph, whose tab is shown
+        fx(() -> {
+            instances.getSelectionModel().select(person);
+            instances.getContextMenu().getItems().stream().filter(i -> i.getText().equals("select in Folder Graph")).findFirst().orElseThrow().fire();
+            return null;
+        });
+        assertSame(viewer.folderGraphTab, viewer.mainTabPane.getSelectionModel().getSelectedItem());
+        assertSame(person, get(viewer.folderGraphPane.graph, "selected"));
+
         // inspect by id: the element becomes a root of the instance graph
         fx(() -> {
             viewer.textSearchField.setText("" + person.getId());
@@ -282,15 +291,34 @@ class DashboardAppTest {
         int users = User.ALL().size();
         action(viewer.userTreeView, null, "create");
         answer(d -> ((TextField) d.lookup("#editName")).setText("Alice"), ButtonType.OK);
+        closeRefusal("exists already");
+        assertEquals(users, User.ALL().size());
+
+        // the top rows have no parent: renaming them is refused and the row shows its name again
+        String rootName = Folder.ROOT.getName();
+        action(viewer.folderTreeView, fx(() -> FolderTreeItem.GET(Folder.ROOT.getId())), "modify");
+        answer(d -> ((TextField) d.lookup("#editName")).setText("top"), ButtonType.OK);
+        closeRefusal("must have a parentFolder");
+        assertEquals(rootName, Folder.ROOT.getName());
+        assertEquals(rootName, fx(() -> FolderTreeItem.GET(Folder.ROOT.getId()).getName()));
+        String projectRootName = ProjectWorkspace.ROOT.getName();
+        action(viewer.projectWorkspaceTreeView, fx(() -> WorkspaceTreeItem.GET(ProjectWorkspace.ROOT.getId())), "modify");
+        answer(d -> ((TextField) d.lookup("#editName")).setText("top"), ButtonType.OK);
+        closeRefusal("is not modifiable");
+        assertEquals(projectRootName, ProjectWorkspace.ROOT.getName());
+        assertEquals(projectRootName, fx(() -> WorkspaceTreeItem.GET(ProjectWorkspace.ROOT.getId()).getName()));
+    }
+
+    /** Waits for the error message of a refused action, checks its text and closes it with OK. */
+    static void closeRefusal(String text) throws Exception {
         DialogPane error = dialog(d -> "Exception".equals(d.getHeaderText()));
-        assertTrue(error.getContentText().contains("exists already"), error.getContentText());
+        assertTrue(error.getContentText().contains(text), error.getContentText());
         Window errorWindow = error.getScene().getWindow();
         fx(() -> {
             ((Button) error.lookupButton(ButtonType.OK)).fire();
             return null;
         });
         assertFalse(fx(errorWindow::isShowing));
-        assertEquals(users, User.ALL().size());
     }
 
     @Test

@@ -142,7 +142,7 @@ public class TypesAndInstancesPane extends Pane {
 		MenuItem selectInFolderGraph = new MenuItem("select in Folder Graph");
 		selectInFolderGraph.setOnAction(event -> {
 			Instance instance = (Instance) instancesListView.getSelectionModel().getSelectedItem();
-			ViewerController.self.instanceGraphPane.selectElement(instance);
+			ViewerController.self.folderGraphPane.selectElement(instance);
 			ViewerController.self.mainTabPane.getSelectionModel().select(ViewerController.self.folderGraphTab);
 		});
 		MenuItem selectInInstanceGraph = new MenuItem("add/remove root in Instance Graph");

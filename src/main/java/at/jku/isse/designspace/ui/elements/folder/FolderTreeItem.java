@@ -60,8 +60,8 @@ public class FolderTreeItem extends TreeItem {
 
 	public Folder getParentFolder()
 	{
-		// Requires a parent that is a FolderTreeItem; the tree root has none.
-		return ((FolderTreeItem) getParent()).getFolder();
+		// The tree root has no parent and gives null, which Folder.create and modify refuse.
+		return getParent() == null ? null : ((FolderTreeItem) getParent()).getFolder();
 	}
 
 	/**

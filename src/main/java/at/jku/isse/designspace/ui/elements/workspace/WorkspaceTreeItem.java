@@ -57,11 +57,10 @@ public class WorkspaceTreeItem extends TreeItem {
     }
 
     /**
-     * This requires a parent that is a WorkspaceTreeItem; at the top of the tree getParent()
-     * returns null.
+     * The top of the tree has no parent and gives null, which the workspaces' modify refuses.
      */
     public Workspace getParentWorkspace() { 
-        return ((WorkspaceTreeItem)getParent()).getWorkspace();
+        return getParent() == null ? null : ((WorkspaceTreeItem)getParent()).getWorkspace();
     }
 
     public void refresh() {
