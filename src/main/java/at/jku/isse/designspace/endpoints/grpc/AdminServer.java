@@ -12,6 +12,7 @@ import at.jku.isse.designspace.core.operations.workspace.WorkspaceChangeOperatio
 
 import io.grpc.stub.StreamObserver;
 
+import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,9 +30,11 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
     }
 
     private static HashSet<StreamObserver<Changes>> responseAdminObservers = new HashSet<>();
+    private static HashMap<StreamObserver<Changes>, SocketAddress> observerAddresses = new HashMap<>();
 
     public static boolean debugPrint = true;
-    boolean ignoreAdminNotifications = false;
+    // the connection whose admin change is being concluded: it has the change already
+    SocketAddress concludingAddress = null;
 
     @Override
     public void connectAdminWorkspace(GrpcAdminService.ConnectAdminWorkspaceRequest request, StreamObserver<Changes> responseObserver) {
@@ -39,7 +42,10 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
         if (debugPrint) Printer.beginPrint(null, user);
 
         if (user != null && responseObserver != null) {
-            synchronized (responseAdminObservers) { responseAdminObservers.add(responseObserver); }
+            synchronized (responseAdminObservers) {
+                responseAdminObservers.add(responseObserver);
+                observerAddresses.put(responseObserver, AuthInterceptor.REMOTE_ADDRESS.get());
+            }
 
             responseObserver.onNext(ChangeService.buildChanges(AdminWorkspace.ROOT, AdminWorkspace.ROOT.getChanges()));
             AdminWorkspace.ROOT.addListener(this);
@@ -55,16 +61,16 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
 
         try {
             if (workspace != AdminWorkspace.ROOT) throw new StateException("AdminServer::concludeAdminChange does not come from the admin workspace.");
-            ignoreAdminNotifications = true;
+            concludingAddress = AuthInterceptor.REMOTE_ADDRESS.get();
 
             HashMap<Long, Long> idMaps = ChangeService.playChange(request, AdminWorkspace.ROOT);
             workspace.concludeChange(request.getMessage());
 
-            ignoreAdminNotifications = false;
+            concludingAddress = null;
 
             CommonService.sendMultiIdResponse(responseObserver, idMaps);
         } catch (Exception ex) {
-            ignoreAdminNotifications = false;
+            concludingAddress = null;
             CommonService.sendErrorResponse(responseObserver, -1L, ex);
         }
 
@@ -73,7 +79,6 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
 
     @Override
     public void notifyWorkspaceOperation(Workspace workspace, WorkspaceOperation wsOperation) {
-        if (ignoreAdminNotifications) return;
         if (workspace != AdminWorkspace.ROOT) throw new StateException("AdminServer::notifyWorkspaceOperation does not come from the admin workspace.");
         if (debugPrint) Printer.beginPrint(null, workspace);
 
@@ -84,10 +89,12 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
             synchronized (responseAdminObservers) {
             for (Iterator<StreamObserver<Changes>> iterator = responseAdminObservers.iterator(); iterator.hasNext(); ) {
                 StreamObserver<Changes> responseObserver = iterator.next();
+                if (concludingAddress != null && concludingAddress.equals(observerAddresses.get(responseObserver))) continue;
                 try {
                     responseObserver.onNext(changesRequest);
                 } catch (Exception ex) {
                     iterator.remove();
+                    observerAddresses.remove(responseObserver);
                 }
             }
             }

@@ -197,12 +197,23 @@ class GrpcEndpointsTest {
         assertTrue(adminChanges.next().getChangeList().stream().flatMap(change -> change.getOperationsList().stream())
                 .anyMatch(operation -> operation.getCreateUser().getName().equals("Ben")));
 
-        // a tool's admin change: its temporary id is answered with the server's id
+        // another tool's connection, with an admin workspace of its own
+        ManagedChannel otherChannel = ManagedChannelBuilder.forAddress("localhost", port).usePlaintext().build();
+        Iterator<Changes> otherAdminChanges = AdminServiceGrpc.newBlockingStub(otherChannel).withDeadlineAfter(10, TimeUnit.SECONDS)
+                .connectAdminWorkspace(GrpcAdminService.ConnectAdminWorkspaceRequest.newBuilder().setUserId(ben.getId()).build());
+        otherAdminChanges.next();
+
+        // a tool's admin change: its temporary id is answered with the server's id, and the change
+        // goes to the other connection's admin workspace, not back to the sender's
         Response concluded = admin.concludeAdminChange(Change.newBuilder().setId(AdminWorkspace.ROOT.getId()).setMessage("new user")
                 .addOperations(Operation.newBuilder().setCreateUser(CreateUser.newBuilder().setId(-3).setName("Cid"))).build());
         IdResponse mapping = concluded.getMultiId().getResponse(0);
         assertEquals(-3, mapping.getToolId());
         assertEquals("Cid", User.GET(mapping.getServerId()).getName());
+        CreateUser sent = otherAdminChanges.next().getChange(0).getOperations(0).getCreateUser();
+        assertEquals("Cid", sent.getName());
+        assertEquals(mapping.getServerId(), sent.getId());
+        otherChannel.shutdownNow();
 
         // an admin change made on the server goes to the connected admin workspaces
         User.create("Dee");
