@@ -15,9 +15,9 @@ import io.grpc.stub.StreamObserver;
 import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.lognet.springboot.grpc.GRpcService;
 
@@ -29,8 +29,8 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
         CommonService.objectByName.put(this.getClass().getName(), this);
     }
 
-    private static HashSet<StreamObserver<Changes>> responseAdminObservers = new HashSet<>();
-    private static HashMap<StreamObserver<Changes>, SocketAddress> observerAddresses = new HashMap<>();
+    // each admin stream with the client end of the connection it came in on
+    private static HashMap<StreamObserver<Changes>, SocketAddress> responseAdminObservers = new HashMap<>();
 
     public static boolean debugPrint = true;
     // the connection whose admin change is being concluded: it has the change already
@@ -42,10 +42,7 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
         if (debugPrint) Printer.beginPrint(null, user);
 
         if (user != null && responseObserver != null) {
-            synchronized (responseAdminObservers) {
-                responseAdminObservers.add(responseObserver);
-                observerAddresses.put(responseObserver, AuthInterceptor.REMOTE_ADDRESS.get());
-            }
+            synchronized (responseAdminObservers) { responseAdminObservers.put(responseObserver, AuthInterceptor.REMOTE_ADDRESS.get()); }
 
             responseObserver.onNext(ChangeService.buildChanges(AdminWorkspace.ROOT, AdminWorkspace.ROOT.getChanges()));
             AdminWorkspace.ROOT.addListener(this);
@@ -87,14 +84,13 @@ public class AdminServer extends AdminServiceGrpc.AdminServiceImplBase implement
 
             // failed observers are dropped through the iterator so the loop can go on
             synchronized (responseAdminObservers) {
-            for (Iterator<StreamObserver<Changes>> iterator = responseAdminObservers.iterator(); iterator.hasNext(); ) {
-                StreamObserver<Changes> responseObserver = iterator.next();
-                if (concludingAddress != null && concludingAddress.equals(observerAddresses.get(responseObserver))) continue;
+            for (Iterator<Map.Entry<StreamObserver<Changes>, SocketAddress>> iterator = responseAdminObservers.entrySet().iterator(); iterator.hasNext(); ) {
+                Map.Entry<StreamObserver<Changes>, SocketAddress> observer = iterator.next();
+                if (concludingAddress != null && concludingAddress.equals(observer.getValue())) continue;
                 try {
-                    responseObserver.onNext(changesRequest);
+                    observer.getKey().onNext(changesRequest);
                 } catch (Exception ex) {
                     iterator.remove();
-                    observerAddresses.remove(responseObserver);
                 }
             }
             }

@@ -278,7 +278,8 @@ public class VersionedInstanceType {
         InstanceTypeSplitProperty splitProperty;
 
         // the lexicographically greater name is always passed first
-        if(nameA.compareTo(nameB) > 0){
+        boolean aFirst = nameA.compareTo(nameB) > 0;
+        if(aFirst){
             splitProperty = InstanceTypeSplitProperty.splitProperty(this.type, split, nameA, cardinalityA, referencedTypeA, nameB, cardinalityB, referencedTypeB, workspace);
         } else{
             splitProperty = InstanceTypeSplitProperty.splitProperty(this.type, split, nameB, cardinalityB, referencedTypeB, nameA, cardinalityA, referencedTypeA, workspace);
@@ -287,7 +288,6 @@ public class VersionedInstanceType {
         // Because the greater name goes first, property1 belongs to the greater name, so the ids
         // are taken in name order: the returned key holds nameA's property. Both results are
         // mapped into the given workspace with its().
-        boolean aFirst = nameA.compareTo(nameB) > 0;
         PropertyType propertyA = workspace.its((PropertyType) this.type.getWorkspace().getElement((aFirst ? splitProperty.getProperty1() : splitProperty.getProperty2()).longValue()));
         PropertyType propertyB = workspace.its((PropertyType) this.type.getWorkspace().getElement((aFirst ? splitProperty.getProperty2() : splitProperty.getProperty1()).longValue()));
 
